@@ -1,0 +1,91 @@
+package com.fenlelix.app.modules.business.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenlelix.app.R;
+
+/**
+ * Wires the four entries' taps to the activity's onClickLL1 to onClickLL4. Each view is kept in a
+ * field so unbind can drop its listener.
+ */
+public class BusinessWorkbenchActivity_ViewBinding implements Unbinder {
+  private BusinessWorkbenchActivity target;
+
+  private View viewLl1;
+
+  private View viewLl2;
+
+  private View viewLl3;
+
+  private View viewLl4;
+
+  @UiThread
+  public BusinessWorkbenchActivity_ViewBinding(BusinessWorkbenchActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BusinessWorkbenchActivity_ViewBinding(final BusinessWorkbenchActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout has no ll_1, so all four ids must exist in the content view.
+    view = Utils.findRequiredView(source, R.id.ll_1, "method 'onClickLL1'");
+    viewLl1 = view;
+    // Debounced, so a quick double tap runs the handler once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickLL1();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_2, "method 'onClickLL2'");
+    viewLl2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickLL2();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_3, "method 'onClickLL3'");
+    viewLl3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickLL3();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_4, "method 'onClickLL4'");
+    viewLl4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickLL4();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind fails here instead of clearing the listeners again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    viewLl1.setOnClickListener(null);
+    viewLl1 = null;
+    viewLl2.setOnClickListener(null);
+    viewLl2 = null;
+    viewLl3.setOnClickListener(null);
+    viewLl3 = null;
+    viewLl4.setOnClickListener(null);
+    viewLl4 = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.fenlelix.app.modules.home.ui.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fenlelix.app.R;
+import com.fenlelix.app.core.utils.AppUtils;
+import com.fenlelix.app.modules.home.entity.ProductDetailsBean;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+
+/**
+ * Product detail blocks: type 1 is text, type 2 is an image whose address is the content, and type
+ * 3 is a video cover.
+ */
+public class RouteDetailsListAdapter extends BaseMultiItemQuickAdapter<ProductDetailsBean.DetailListBean, BaseViewHolder> {
+
+    public static final int TYPE_1 = 1;
+    public static final int TYPE_2 = 2;
+    public static final int TYPE_3 = 3;
+
+
+    public RouteDetailsListAdapter(@Nullable List<ProductDetailsBean.DetailListBean> data) {
+        super(data);
+        addItemType(TYPE_1, R.layout.item_route_details_1);
+        addItemType(TYPE_2, R.layout.item_route_details_2);
+        addItemType(TYPE_3, R.layout.item_route_details_3);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ProductDetailsBean.DetailListBean item) {
+        // A view type other than 1 to 3 is left unbound.
+        if (TYPE_1 == helper.getItemViewType()) {
+            bindType1(helper, item);
+        }else if (TYPE_2 == helper.getItemViewType()) {
+            bindType2(helper, item);
+        }else if (TYPE_3 == helper.getItemViewType()) {
+            bindType3(helper, item);
+        }
+    }
+
+    private void bindType1(BaseViewHolder helper, ProductDetailsBean.DetailListBean item){
+        helper.setText(R.id.tv_content,item.getContent());
+    }
+
+    private void bindType2(BaseViewHolder helper, ProductDetailsBean.DetailListBean item){
+        // For this type, content holds an image address rather than text.
+        Glide.with(mContext)
+                .load(item.getContent())
+                .into((RoundedImageView) helper.getView(R.id.image));
+        helper.b(R.id.image);
+    }
+
+    private void bindType3(BaseViewHolder helper, ProductDetailsBean.DetailListBean item){
+        // The cover's corners are rounded by a bitmap transform, and disk caching is off, so the
+        // cover is fetched again once it leaves the memory cache.
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(AppUtils.dip2px(mContext, 2)))
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(mContext)
+                .load(item.getVideoCover())
+                .apply(options)
+                .into((ImageView) helper.getView(R.id.thumb));
+    }
+}

@@ -1,0 +1,83 @@
+package com.fenlelix.app.modules.order.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+
+import com.fenlelix.app.R;
+import com.fenlelix.app.core.base.BaseToolbarActivity;
+import com.fenlelix.app.core.di.component.AppComponent;
+import com.fenlelix.app.modules.order.constant.OrderStatus;
+import com.fenlelix.app.modules.order.ui.fragment.OrderListFragment;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.c;
+
+/**
+ * Tabbed order list in which every tab is an OrderListFragment given its own status filter.
+ */
+public class OrderListActivity extends BaseToolbarActivity {
+    @BindView(R.id.viewpager_tab)
+    SmartTabLayout mTabLayout;
+    @BindView(R.id.viewpager)
+    ViewPager mViewPager;
+
+    /**
+     * Left empty: this screen injects nothing.
+     */
+    @Override
+    public void setupActivityComponent(AppComponent appComponent) {
+
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_order_list;
+    }
+
+    @Override
+    public void initView() {
+
+        // Tabs appear in the order added. Each page gets its own Bundle, so no two fragments share
+        // arguments.
+        FragmentPagerItems pages = new FragmentPagerItems(this);
+        Bundle bundle = new Bundle();
+        // OrderListFragment reads the filter under the "Status" key. The first tab uses
+        // OrderStatus.ALL; the others pass literal codes as they stand.
+        bundle.putString("Status",OrderStatus.ALL);
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_all), OrderListFragment.class, bundle));
+
+        Bundle bundle1 = new Bundle();
+        bundle1.putString("Status","1");
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Unpaid), OrderListFragment.class, bundle1));
+
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("Status","3");
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Unused), OrderListFragment.class, bundle2));
+
+        Bundle bundle3 = new Bundle();
+        bundle3.putString("Status","4");
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_completed), OrderListFragment.class, bundle3));
+
+        Bundle bundle4 = new Bundle();
+        bundle4.putString("Status","5");
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Cancelled), OrderListFragment.class, bundle4));
+
+        Bundle bundle5 = new Bundle();
+        bundle5.putString("Status","0");
+        pages.add(FragmentPagerItem.of(getString(R.string.expired), OrderListFragment.class, bundle5));
+
+        // setViewPager must follow setAdapter, because the tab layout builds its tabs from the
+        // pager's adapter.
+        c adapter = new c(getSupportFragmentManager(), pages);
+        mViewPager.setAdapter(adapter);
+        mTabLayout.setViewPager(mViewPager);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+}
