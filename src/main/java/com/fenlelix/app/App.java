@@ -1,0 +1,28 @@
+package com.fenlelix.app;
+
+import android.app.Application;
+
+import com.fenlelix.app.core.di.component.AppComponent;
+import com.fenlelix.app.core.integration.RepositoryManager;
+import com.fenlelix.app.core.utils.AppUtils;
+
+/**
+ * The Application: builds and holds the app-wide component every screen gets its repository
+ * manager from.
+ */
+public class App extends Application {
+
+    private AppComponent appComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        RepositoryManager repositoryManager = new RepositoryManager(this);
+        appComponent = () -> repositoryManager;
+        AppUtils.trackActivities(this);
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+}
