@@ -5,6 +5,7 @@ import android.app.Application;
 import com.fenlelix.app.core.di.component.AppComponent;
 import com.fenlelix.app.core.integration.RepositoryManager;
 import com.fenlelix.app.core.utils.AppUtils;
+import com.fenlelix.app.wxapi.WxApiHolder;
 
 /**
  * The Application: builds and holds the app-wide component every screen gets its repository
@@ -20,6 +21,7 @@ public class App extends Application {
         RepositoryManager repositoryManager = new RepositoryManager(this);
         appComponent = () -> repositoryManager;
         AppUtils.trackActivities(this);
+        WxApiHolder.init(this);
     }
 
     public AppComponent getAppComponent() {
