@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fenlelix.app.R;
+import com.fenlelix.app.event.FinishActivityEvent;
 import com.fenlelix.app.event.LoginStatusEvent;
 import com.fenlelix.app.event.LogoutEvent;
 import com.fenlelix.app.core.base.BaseToolbarActivity;
@@ -81,6 +82,7 @@ public class ApplicationForCancellationActivity extends BaseToolbarActivity<Appl
         // state find it already cleared.
         EventBus.getDefault().post(new LogoutEvent());
         EventBus.getDefault().post(new LoginStatusEvent());
+        EventBus.getDefault().post(new FinishActivityEvent());
         // Only success finishes this screen; after a failure it stays on the back stack so the
         // user can retry.
         finish();

@@ -100,7 +100,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
     /**
      * 去设置界面
      */
-    @OnClick(R.id.language_settings)
+    @OnClick(R.id.ll_language_settings)
     void onclickLanguageSettings() {
         AppUtils.startActivity(this, LanguageSettingsActivity.class);
     }
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
     /**
      * 重置
      */
-    @OnClick(R.id.setting_update_pwd)
+    @OnClick(R.id.lly_replace_pwd)
     void replacePwd() {
         AppUtils.startActivity(this, SettingUpdatePwdActivity.class);
     }
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
     /**
      * 清除缓存
      */
-    @OnClick(R.id.clear_cache)
+    @OnClick(R.id.ll_clean_cache)
     void cleanCache() {
         FileCacheUtils.cleanApplicationData(this);
         // Shown as zero directly instead of measuring the cache again.
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
     /**
      * 帮助与安全
      */
-    @OnClick(R.id.onclick_help_safety)
+    @OnClick(R.id.ll_Help_safety)
     void onclickHelpSafety() {
         AppUtils.startActivity(this, HeplSafetyActivity.class);
     }
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
     /**
      * 意见&反馈
      */
-    @OnClick(R.id.feedback)
+    @OnClick(R.id.ll_feedback)
     void feedback() {
         AppUtils.startActivity(this, FeedbackActivity.class);
     }
@@ -147,7 +147,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
      * Both logout buttons share this. Push is unbound before the stored login state and user data
      * are removed; then all activities are closed and the main screen opened.
      */
-    @OnClick({R.id.btn_logout, R.id.btn_logout1})
+    @OnClick({R.id.txt_logout, R.id.lly_replace_account})
     void logout() {
         // 解除推送绑定
         UserPushUtils.unbind(getApplicationContext());
@@ -160,7 +160,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
         openActivity(MainActivity.class);
     }
 
-    @OnClick(R.id.btn_binding_in_we_chat)
+    @OnClick(R.id.ll_Binding_WeChat)
     void onClickBindinWeChat() {
         UserEntity userEntity = (UserEntity) DataHelper.getDeviceData(SettingActivity.this, "KEY_USER_BEAN");
         // Nothing happens without a stored user.

@@ -22,7 +22,7 @@ import com.fenlelix.app.modules.user.di.module.UpdatePwdModule;
 import com.fenlelix.app.modules.user.entity.UserEntity;
 import com.fenlelix.app.modules.user.entity.qo.ResetpwdQo;
 import com.fenlelix.app.modules.user.presenter.UpdatePwdPresenter;
-import com.xiaokun.dialogtiplib.dialog_tip.a;
+import com.xiaokun.dialogtiplib.dialog_tip.TipLoadDialog;
 
 import java.util.regex.Pattern;
 
@@ -43,7 +43,7 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
     TextView txtSubmit;
     @BindView(R.id.edtxt_confirm_pwd)
     EditText mEdtxtConfirmPwd;//确认密码
-    public a tipLoadDialog;
+    public TipLoadDialog tipLoadDialog;
     private String area;
 
     private UserEntity userEntity;
@@ -110,9 +110,9 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
     public void resetpwdSuccess() {
         // Created once and reused on repeat successes.
         if (tipLoadDialog == null) {
-            tipLoadDialog = new a(this);
+            tipLoadDialog = new TipLoadDialog(this);
         }
-        tipLoadDialog.a().a(getString(R.string.password_has_been_updated), 2).d();
+        tipLoadDialog.setNoShadowTheme().setMsgAndType(getString(R.string.password_has_been_updated), 2).show();
         // Finishing is delayed one second so the confirmation stays visible before the screen
         // closes.
         handler.postDelayed(new Runnable() {

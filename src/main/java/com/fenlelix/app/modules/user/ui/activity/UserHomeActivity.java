@@ -126,7 +126,7 @@ public class UserHomeActivity extends BaseToolbarActivity<UserHomePresenter> imp
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 0;
+        return R.layout.activity_user_home;
     }
 
     @Override
