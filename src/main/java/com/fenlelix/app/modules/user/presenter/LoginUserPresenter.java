@@ -8,6 +8,7 @@ import com.fenlelix.app.base.ResultData;
 import com.fenlelix.app.core.di.scope.ActivityScope;
 import com.fenlelix.app.core.mvp.BasePresenter;
 import com.fenlelix.app.core.utils.DataHelper;
+import com.fenlelix.app.event.LoginStatusEvent;
 import com.fenlelix.app.event.LoginSuccessEvent;
 import com.fenlelix.app.modules.user.contract.LoginContract;
 import com.fenlelix.app.modules.user.entity.UserEntity;
@@ -336,7 +337,8 @@ public class LoginUserPresenter extends BasePresenter<LoginContract.LoginModel, 
     /**
      * Static so other screens can record a login the same way. userEntity must be non-null, since
      * getMobile is called on it. The order matters: the login flag, user bean and last phone are
-     * written before LoginSuccessEvent is posted, so subscribers read the new state. The push
+     * written before LoginSuccessEvent (a LoginEvent too) and LoginStatusEvent are posted, so
+     * subscribers read the new state. The push
      * binding then uses whatever deviceToken is already stored.
      */
     public static void saveLoginState(Context context, UserEntity userEntity) {
@@ -344,6 +346,7 @@ public class LoginUserPresenter extends BasePresenter<LoginContract.LoginModel, 
         DataHelper.saveDeviceData(context, "KEY_USER_BEAN", userEntity);
         DataHelper.setStringSF(context, "KEY_USER_LAST_PHONE", userEntity.getMobile());
         EventBus.getDefault().post(new LoginSuccessEvent());
+        EventBus.getDefault().post(new LoginStatusEvent());
         UserPushUtils.binding(context, DataHelper.getStringSF(context, "deviceToken"));
     }
 

@@ -1,0 +1,27 @@
+package com.fenlelix.app.modules.user.model;
+
+import com.fenlelix.app.core.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds LoginModel from the injected repository manager.
+ */
+public final class LoginModel_Factory implements Factory<LoginModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  public LoginModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  @Override
+  public LoginModel get() {
+    return new LoginModel(repositoryManagerProvider.get());
+  }
+
+  public static LoginModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
+    return new LoginModel_Factory(repositoryManagerProvider);
+  }
+}
