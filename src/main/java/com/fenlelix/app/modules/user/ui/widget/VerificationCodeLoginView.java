@@ -275,7 +275,7 @@ public class VerificationCodeLoginView extends LinearLayout implements View.OnCl
         SmsLoginQo smsLoginQo=new SmsLoginQo();
         smsLoginQo.setCaptcha(code);
         smsLoginQo.setMobile(userName);
-        smsLoginQo.setArea("86");
+        smsLoginQo.setArea(smsCountry == null ? "86" : smsCountry.getPhonecode());
         if (dialogOnItemClickListener!=null){
             dialogOnItemClickListener.smsLogin(smsLoginQo);
         }
