@@ -33,9 +33,9 @@ import javax.inject.Inject;
 
 /**
  * Main screen. The presenter pushes user, app-version and notice-count results back through
- * MainContract.View2.
+ * MainContract.View.
  */
-public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View2 {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View {
     @BindView(R.id.majorLayout)
     MainBottomLayout mainBottomLayout;
 
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // Injection fills mPresenter, which initData dereferences when it calls loadData.
         DaggerMainComponent.builder().appComponent(appComponent)
                 .mainModule(new MainModule(this))
-                .build().injectMainActivity(this);
+                .build().inject(this);
     }
 
     @Override
