@@ -54,7 +54,7 @@ public class BusinessFinanceActivity extends BaseToolbarActivity<BusinessFinance
         DaggerBusinessFinanceComponent //如找不到该类,请注释掉这行代码,点击 Build-->Click Make Project"菜单,等待 apt 编译成功后,解开注释即可
                 .builder()
                 .appComponent(appComponent)
-                .businessFinanceModule(new BusinessFinanceModule(this))
+                .module(new BusinessFinanceModule(this))
                 .build()
                 .inject(this);
     }

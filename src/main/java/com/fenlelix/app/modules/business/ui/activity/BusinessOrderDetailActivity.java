@@ -56,7 +56,7 @@ public class BusinessOrderDetailActivity extends BaseToolbarActivity<BusinessOrd
         DaggerBusinessOrderDetailComponent //如找不到该类,请注释掉这行代码,点击 Build-->Click Make Project"菜单,等待 apt 编译成功后,解开注释即可
                 .builder()
                 .appComponent(appComponent)
-                .businessOrderDetailModule(new BusinessOrderDetailModule(this))
+                .module(new BusinessOrderDetailModule(this))
                 .build()
                 .inject(this);
     }

@@ -42,7 +42,7 @@ public class BusinessWorkbenchActivity extends BaseToolbarActivity<BusinessWorkb
         DaggerBusinessWorkbenchComponent //如找不到该类,请注释掉这行代码,点击 Build-->Click Make Project"菜单,等待 apt 编译成功后,解开注释即可
                 .builder()
                 .appComponent(appComponent)
-                .businessWorkbenchModule(new BusinessWorkbenchModule(this))
+                .module(new BusinessWorkbenchModule(this))
                 .build()
                 .inject(this);
     }
@@ -63,12 +63,12 @@ public class BusinessWorkbenchActivity extends BaseToolbarActivity<BusinessWorkb
         EventBus.getDefault().register(this);
     }
 
-    @OnClick(R.id.ll1)
+    @OnClick(R.id.ll_1)
     void onClickLL1(){
         AppUtils.startActivity(this, QRCodeScanActivity.class);
     }
 
-    @OnClick(R.id.ll2)
+    @OnClick(R.id.ll_2)
     void onClickLL2(){
         // The listener is set only when the dialog is created. It calls the presenter when
         // clicked, so reusing the dialog is fine.
@@ -89,12 +89,12 @@ public class BusinessWorkbenchActivity extends BaseToolbarActivity<BusinessWorkb
         editQRCodeVerificationDialog.show();
     }
 
-    @OnClick(R.id.ll3)
+    @OnClick(R.id.ll_3)
     void onClickLL3(){
         AppUtils.startActivity(this,BusinessOrderListActivity.class);
     }
 
-    @OnClick(R.id.ll4)
+    @OnClick(R.id.ll_4)
     void onClickLL4(){
         AppUtils.startActivity(this, BusinessFinanceActivity.class);
     }

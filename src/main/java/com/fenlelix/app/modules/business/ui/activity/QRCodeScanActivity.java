@@ -112,16 +112,13 @@ public class QRCodeScanActivity extends BaseToolbarActivity implements QRCodeVie
         if (!TextUtils.isEmpty(result)) {
             mQRCodeView.stopCamera();
             mQRCodeView.onDestroy();
-            EventBus.a().d(new TextHolder(result));
+            EventBus.getDefault().post(new TextHolder(result));
             finish();
         } else {
             // An empty decode keeps the user on this screen and turns recognition back on.
             Toast.makeText(this, getString(R.string.Invalid_encoding_please_rescan), Toast.LENGTH_SHORT).show();
             mQRCodeView.startSpot();
         }
-        mQRCodeView.startSpot();
-
-        finish();
     }
 
     @Override

@@ -15,9 +15,9 @@ public class BusinessFinanceAdapter extends BaseQuickAdapter<OfficeFinanceVO, Ba
     @Override
     protected void convert(BaseViewHolder helper, OfficeFinanceVO item) {
 
-        helper.a(R.id.tv_yearMonth, item.getYearMonth());
-        helper.a(R.id.tv_number_of_orders, item.getCountOrder());
+        helper.setText(R.id.tv_yearMonth, item.getYearMonth());
+        helper.setText(R.id.tv_number_of_orders, item.getCountOrder());
         // The symbol, a space, then the amount: symbol S and money 12.50 give "S 12.50".
-        helper.a(R.id.tv_actual_income, mContext.getString(R.string.currency_symbol)+" "+item.getMoney());
+        helper.setText(R.id.tv_actual_income, mContext.getString(R.string.currency_symbol)+" "+item.getMoney());
     }
 }

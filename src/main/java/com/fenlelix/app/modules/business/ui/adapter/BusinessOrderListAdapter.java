@@ -16,26 +16,26 @@ public class BusinessOrderListAdapter extends BaseQuickAdapter<BusinessOrderList
     @Override
     protected void convert(BaseViewHolder helper, BusinessOrderListBean item) {
 
-        helper.a(R.id.tv_Order_number, mContext.getString(R.string.Order_number_xxx, item.getOrderId()));
-        helper.a(R.id.tv_productName, item.getProductName());
-        helper.a(R.id.tv_Quantity,mContext.getString(R.string.Order_price_quantity_xxx,item.getPrice(), item.getBuyCount()));
-        helper.a(R.id.tv_price, mContext.getString(R.string.Total_orders_xxx, item.getPriceTotal()));
+        helper.setText(R.id.tv_Order_number, mContext.getString(R.string.Order_number_xxx, item.getOrderId()));
+        helper.setText(R.id.tv_productName, item.getProductName());
+        helper.setText(R.id.tv_Quantity,mContext.getString(R.string.Order_price_quantity_xxx,item.getPrice(), item.getBuyCount()));
+        helper.setText(R.id.tv_price, mContext.getString(R.string.Total_orders_xxx, item.getPriceTotal()));
         // Both markers are reset first because rows are reused. Any status other than "3" or "4"
         // shows neither.
-        helper.a(R.id.tv_To_be_used,false);
-        helper.a(R.id.iv_order_done,false);
+        helper.setGone(R.id.tv_To_be_used,false);
+        helper.setGone(R.id.iv_order_done,false);
         // Switching on a String throws NullPointerException if getStatus() returns null.
         switch (item.getStatus()) {
             // "3" shows the to-be-used label and "4" shows the done icon.
             case "3":
                 //商家未使用
-                helper.a(R.id.tv_To_be_used,true);
-                helper.a(R.id.iv_order_done,false);
+                helper.setGone(R.id.tv_To_be_used,true);
+                helper.setGone(R.id.iv_order_done,false);
                 break;
             case "4":
                 //商家已使用
-                helper.a(R.id.tv_To_be_used,false);
-                helper.a(R.id.iv_order_done,true);
+                helper.setGone(R.id.tv_To_be_used,false);
+                helper.setGone(R.id.iv_order_done,true);
                 break;
         }
     }

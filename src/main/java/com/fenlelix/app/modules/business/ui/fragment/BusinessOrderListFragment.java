@@ -70,8 +70,8 @@ public class BusinessOrderListFragment extends BaseFragment<BusinessOrderListPre
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registration is paired with the unregister in onDestroy, so events reach this fragment
-        // until it is destroyed.
+        // Registration is paired with the unregister in onDestroyView, so events reach this
+        // fragment while its view exists; a pager page gets a new view when it comes back.
         EventBus.getDefault().register(this);
         return inflater.inflate(R.layout.fragment_order_list, container, false);
     }
@@ -209,8 +209,8 @@ public class BusinessOrderListFragment extends BaseFragment<BusinessOrderListPre
         }
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }
