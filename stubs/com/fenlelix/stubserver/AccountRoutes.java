@@ -3,9 +3,10 @@ package com.fenlelix.stubserver;
 import com.google.gson.JsonObject;
 
 /**
- * The account paths of the Me tab and settings: profile, password (with the SMS code the log-in
- * part hands out), feedback, WeChat binding, account cancellation, a user's home page, register.
- * A path that changes the caller answers with the changed user and a fresh token, as log-in does.
+ * The account paths of the Me tab and settings: profile, password and register (with the SMS code
+ * the log-in routes hand out), feedback, WeChat binding (a WeChat code maps to a WeChat user of
+ * wechat.json), account cancellation, a user's home page. A path that changes the caller answers
+ * with the changed user and a fresh token, as log-in does.
  */
 class AccountRoutes implements StubServer.Routes {
 
@@ -27,7 +28,7 @@ class AccountRoutes implements StubServer.Routes {
             if (user == null) {
                 throw new StubServer.Fail("该手机号未注册");
             }
-            checkCaptcha(request);
+            UserRoutes.checkCaptcha(request);
             user.addProperty("password", checkPassword(request));
             return null;
         });
@@ -36,7 +37,7 @@ class AccountRoutes implements StubServer.Routes {
             if (mobile == null || server.findBy("users", "mobile", mobile) != null) {
                 throw new StubServer.Fail("该手机号已注册");
             }
-            checkCaptcha(request);
+            UserRoutes.checkCaptcha(request);
             JsonObject user = new JsonObject();
             user.addProperty("userId", String.valueOf(2001 + server.table("users").size()));
             user.addProperty("mobile", mobile);
@@ -49,7 +50,7 @@ class AccountRoutes implements StubServer.Routes {
             return null;
         });
         server.route("api/sms/checkSmsCaptcha", request -> {
-            checkCaptcha(request);
+            UserRoutes.checkCaptcha(request);
             return null;
         });
         server.route("api/user/feedback", request -> {
@@ -66,16 +67,22 @@ class AccountRoutes implements StubServer.Routes {
         });
         server.route("api/user/bindWx", request -> {
             JsonObject user = request.requireUser();
-            String code = request.string("code");
-            if (code == null || code.isEmpty()) {
+            JsonObject wechat = server.findBy("wechat", "code", request.string("code"));
+            if (wechat == null) {
                 throw new StubServer.Fail("微信授权失败");
             }
+            JsonObject owner = server.findBy("users", "openId", wechat.get("openId").getAsString());
+            if (owner != null && owner != user) {
+                throw new StubServer.Fail("该微信已绑定其他账号");
+            }
+            user.add("openId", wechat.get("openId"));
             user.addProperty("bindWxOpen", true);
-            user.addProperty("wechatNickName", "微信用户");
+            user.add("wechatNickName", wechat.get("nickName"));
             return UserRoutes.loggedIn(server, user);
         });
         server.route("api/user/cancelBindWx", request -> {
             JsonObject user = request.requireUser();
+            user.remove("openId");
             user.addProperty("bindWxOpen", false);
             user.addProperty("useWxMa", false);
             user.addProperty("wechatNickName", "");
@@ -107,12 +114,6 @@ class AccountRoutes implements StubServer.Routes {
             }
             return home;
         });
-    }
-
-    private static void checkCaptcha(StubServer.Request request) {
-        if (!"1234".equals(request.string("captcha"))) {
-            throw new StubServer.Fail("验证码错误");
-        }
     }
 
     private static String checkPassword(StubServer.Request request) {
