@@ -50,7 +50,7 @@ public interface OrderApi {
      * 申请退款
      */
     @POST("api/order/refund")
-    Observable refundOrder();
+    Observable<ResultData> refundOrder(@Body OrderIdQo orderId);
 
     /**
      * 删除订单

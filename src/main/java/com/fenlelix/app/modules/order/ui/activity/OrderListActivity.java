@@ -13,7 +13,7 @@ import com.fenlelix.app.modules.order.ui.fragment.OrderListFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
-import com.ogaclejapan.smarttablayout.utils.v4.c;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 /**
  * Tabbed order list in which every tab is an OrderListFragment given its own status filter.
@@ -71,7 +71,7 @@ public class OrderListActivity extends BaseToolbarActivity {
 
         // setViewPager must follow setAdapter, because the tab layout builds its tabs from the
         // pager's adapter.
-        c adapter = new c(getSupportFragmentManager(), pages);
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         mViewPager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewPager);
     }

@@ -1,0 +1,38 @@
+package com.fenlelix.app.modules.order.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenlelix.app.R;
+
+/**
+ * Fills OrderListFragment's list and pull-to-refresh fields from its view.
+ */
+public class OrderListFragment_ViewBinding implements Unbinder {
+  private OrderListFragment target;
+
+  @UiThread
+  public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}
