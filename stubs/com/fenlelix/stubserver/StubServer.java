@@ -60,7 +60,19 @@ public class StubServer {
     }
 
     /**
-     * The request's JSON body (empty when none) and its caller.
+     * An answer sent as it is, without the envelope (an outside service's reply, e.g. the
+     * geocoder's).
+     */
+    public static class Plain {
+        final JsonObject reply;
+
+        public Plain(JsonObject reply) {
+            this.reply = reply;
+        }
+    }
+
+    /**
+     * The request's JSON body (empty when none; a GET's query fields go in it) and its caller.
      */
     public class Request {
         public final JsonObject body;
@@ -114,7 +126,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
-        for (Routes part : new Routes[]{new UserRoutes(), new WelcomeRoutes(), new OrderRoutes()}) {
+        for (Routes part : new Routes[]{new UserRoutes(), new WelcomeRoutes(), new OrderRoutes(), new HomeRoutes()}) {
             part.register(this);
         }
     }
@@ -209,14 +221,23 @@ public class StubServer {
                 throw new Fail(404, "no such path: " + path);
             }
             JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
+            JsonObject fields = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            String query = exchange.getRequestURI().getQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] field = pair.split("=", 2);
+                fields.addProperty(field[0], field.length > 1 ? field[1] : "");
+            }
             Object data;
             synchronized (this) {
-                data = route.answer(new Request(path, body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(),
-                        exchange.getRequestHeaders().getFirst("token")));
+                data = route.answer(new Request(path, fields, exchange.getRequestHeaders().getFirst("token")));
             }
-            envelope.addProperty("code", 200);
-            envelope.addProperty("msg", "success");
-            envelope.add("data", GSON.toJsonTree(data));
+            if (data instanceof Plain) {
+                envelope = ((Plain) data).reply;
+            } else {
+                envelope.addProperty("code", 200);
+                envelope.addProperty("msg", "success");
+                envelope.add("data", GSON.toJsonTree(data));
+            }
         } catch (Fail fail) {
             envelope.addProperty("code", fail.code);
             envelope.addProperty("msg", fail.getMessage());

@@ -73,8 +73,8 @@ public class AreaSearchActivity extends BaseToolbarActivity<AreaSearchPresenter>
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
         // showLastDivider draws a divider under the final row as well.
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).b(R.color.divider_color).showLastDivider()
-                .d(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider_color).showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

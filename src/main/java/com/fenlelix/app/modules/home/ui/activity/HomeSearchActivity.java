@@ -31,7 +31,7 @@ import com.fenlelix.app.modules.home.entity.RouteDetailsBean;
 import com.fenlelix.app.modules.home.presenter.HomeSearchPresenter;
 import com.fenlelix.app.modules.home.ui.adapter.HomeSearchAdapter;
 import com.fenlelix.app.widget.CleanableEditText;
-import com.yqritc.recyclerviewflexibledivider.b;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,12 +79,13 @@ public class HomeSearchActivity extends BaseToolbarActivity<HomeSearchPresenter>
     mAdapter = new HomeSearchAdapter(list);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.setAdapter(mAdapter);
+    swipeRefreshLayout.setOnRefreshListener(this);
     mRecyclerView.addItemDecoration(
-            new b.a(this)
-                    .b(R.color.divider_color)
-                    .a()
-                    .d(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                    .c());
+            new HorizontalDividerItemDecoration.Builder(this)
+                    .colorResId(R.color.divider_color)
+                    .showLastDivider()
+                    .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                    .build());
 
     mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override

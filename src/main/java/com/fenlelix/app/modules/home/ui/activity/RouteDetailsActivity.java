@@ -289,7 +289,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         }
     }
 
-    @OnClick(R.id.tv_consultation)
+    @OnClick(R.id.btn_Consultation)
     void onclickConsultation() {
         if (!UserHelper.isLogin(this)) {
             if (userLoginDialog == null) {
@@ -315,7 +315,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         }
     }
 
-    @OnClick(R.id.tv_order_buy)
+    @OnClick(R.id.btn_order_buy)
     void onClickoOrderBuy() {
         //立即购买
         if (!UserHelper.isLogin(this)) {
@@ -386,7 +386,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
     private UMImage imagelocal;
     private Handler handler = new Handler();
 
-    @OnClick({R.id.iv_share, R.id.iv_share_2})
+    @OnClick({R.id.iv_nav_share, R.id.iv_nav_share_2})
     void onclickShare() {
         // 分享
         if (shareDialog == null && recordsBean != null) {

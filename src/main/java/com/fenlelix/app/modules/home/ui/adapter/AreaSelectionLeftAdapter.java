@@ -28,7 +28,7 @@ public class AreaSelectionLeftAdapter extends BaseQuickAdapter<String, BaseViewH
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_item, item);
 
-        helper.b(R.id.ll_content);
+        helper.addOnClickListener(R.id.ll_content);
         // selectItem compares this position tag, so every bound row needs it.
         helper.setTag(R.id.ll_content, helper.getAdapterPosition());
         // 尚未选中时，默认点击位置为1的项

@@ -55,7 +55,7 @@ public class RouteDetailsListAdapter extends BaseMultiItemQuickAdapter<ProductDe
         Glide.with(mContext)
                 .load(item.getContent())
                 .into((RoundedImageView) helper.getView(R.id.image));
-        helper.b(R.id.image);
+        helper.addOnClickListener(R.id.image);
     }
 
     private void bindType3(BaseViewHolder helper, ProductDetailsBean.DetailListBean item){

@@ -30,6 +30,7 @@ import com.fenlelix.app.base.ResultData;
 import com.fenlelix.app.base.ResultListData;
 import com.fenlelix.app.core.base.BaseFragment;
 import com.fenlelix.app.core.di.component.AppComponent;
+import com.fenlelix.app.core.integration.RepositoryManager;
 import com.fenlelix.app.core.utils.AppUtils;
 import com.fenlelix.app.core.utils.DataHelper;
 import com.fenlelix.app.modules.home.contract.HomeContract;
@@ -183,7 +184,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                                         String string = null;
                                         String cityString = null;
                                         try {
-                                            string = "https://api.map.baidu.com/geocoder?location=" + location + "&output=json&key=YOUR_BAIDU_MAP_KEY";
+                                            string = RepositoryManager.serverUrl(getContext()) + "geocoder?location=" + location + "&output=json&key=YOUR_BAIDU_MAP_KEY";
                                             Request request1 = new Request.Builder().url(string).build();
                                             Call call = okHttpClient.newCall(request1);
                                             Response response = call.execute();
