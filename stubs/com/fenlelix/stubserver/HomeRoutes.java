@@ -9,8 +9,9 @@ import java.util.List;
 
 /**
  * The home paths: product types (and the ones each user filters by), areas by name and by type
- * with the user's saved address, products filtered and paged, and the map geocoder (the city
- * nearest a position).
+ * with the user's saved address, products filtered and paged, one product, favourites per user,
+ * adding the office's service account as an IM friend, and the map geocoder (the city nearest a
+ * position).
  */
 class HomeRoutes implements StubServer.Routes {
 
@@ -96,6 +97,39 @@ class HomeRoutes implements StubServer.Routes {
             }
             return StubServer.page(rows, request);
         });
+        server.route("api/product/get", request -> product(server, existing(server, request), request.user()));
+        server.route("api/favorite/add", request -> {
+            JsonObject user = request.requireUser();
+            String productId = existing(server, request).get("productId").getAsString();
+            if (find(server, "favorites", user, "productId", productId) == null) {
+                server.table("favorites").add(pair(user, "productId", productId));
+            }
+            return null;
+        });
+        server.route("api/favorite/cancel", request -> {
+            JsonObject user = request.requireUser();
+            server.table("favorites").remove(find(server, "favorites", user, "productId",
+                    existing(server, request).get("productId").getAsString()));
+            return null;
+        });
+        server.route("api/favorite/list", request -> {
+            JsonObject user = request.requireUser();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject favorite : StubServer.rows(server.table("favorites"))) {
+                if (favorite.get("userId").equals(user.get("userId"))) {
+                    rows.add(0, listed(product(server, server.findBy("products", "productId",
+                            favorite.get("productId").getAsString()), user)));
+                }
+            }
+            return StubServer.page(rows, request);
+        });
+        server.route("api/im/user/autoAddFriend", request -> {
+            request.requireUser();
+            if (server.findBy("products", "kefuUserId", String.valueOf(request.string("userId"))) == null) {
+                throw new StubServer.Fail("客服账号不存在");
+            }
+            return null;
+        });
         server.route("geocoder", request -> {
             String[] position = String.valueOf(request.string("location")).split(",");
             if (position.length != 2) {
@@ -121,6 +155,17 @@ class HomeRoutes implements StubServer.Routes {
             reply.add("result", result);
             return new StubServer.Plain(reply);
         });
+    }
+
+    /**
+     * The product the body's productId names; an unknown one fails.
+     */
+    private static JsonObject existing(StubServer server, StubServer.Request request) {
+        JsonObject product = server.findBy("products", "productId", String.valueOf(request.string("productId")));
+        if (product == null) {
+            throw new StubServer.Fail("产品不存在");
+        }
+        return product;
     }
 
     /**

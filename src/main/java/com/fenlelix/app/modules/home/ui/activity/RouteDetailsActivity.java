@@ -172,7 +172,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
                                     1, null));
                             PictureSelector.create(getActivity())
                                     .themeStyle(R.style.picture_default_style)
-                                    .openExternalPreview(position, selectList);
+                                    .openExternalPreview(0, selectList);
                         }
                         break;
                     }
@@ -282,6 +282,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         }
         // Whether to add or cancel is decided from recordsBean's stored flag, not the checkbox
         // state. That flag changes only in addFavoriteSuccess or cancelFavoriteSuccess.
+        checkBox.setChecked("1".equals(recordsBean.getFavorite()));
         if ("1".equals(recordsBean.getFavorite())) {
             mPresenter.cancelFavorite(recordsBean.getId());
         } else {
@@ -366,6 +367,8 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         if (recordsBean != null) {
             recordsBean.setFavorite("1");
         }
+        ivNavFavorite.setChecked(true);
+        ivNavFavorite2.setChecked(true);
         // Posted so other screens listening for FavoriteChangeEvent can refresh their favorite
         // state.
         EventBus.getDefault().post(new FavoriteChangeEvent());
@@ -377,6 +380,8 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         if (recordsBean != null) {
             recordsBean.setFavorite("0");
         }
+        ivNavFavorite.setChecked(false);
+        ivNavFavorite2.setChecked(false);
         EventBus.getDefault().post(new FavoriteChangeEvent());
     }
 
