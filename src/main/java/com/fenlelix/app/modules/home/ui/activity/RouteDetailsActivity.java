@@ -172,7 +172,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
                                     1, null));
                             PictureSelector.create(getActivity())
                                     .themeStyle(R.style.picture_default_style)
-                                    .openExternalPreview(position, selectList);
+                                    .openExternalPreview(0, selectList);
                         }
                         break;
                     }
@@ -282,6 +282,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         }
         // Whether to add or cancel is decided from recordsBean's stored flag, not the checkbox
         // state. That flag changes only in addFavoriteSuccess or cancelFavoriteSuccess.
+        checkBox.setChecked("1".equals(recordsBean.getFavorite()));
         if ("1".equals(recordsBean.getFavorite())) {
             mPresenter.cancelFavorite(recordsBean.getId());
         } else {
@@ -289,7 +290,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         }
     }
 
-    @OnClick(R.id.tv_consultation)
+    @OnClick(R.id.btn_Consultation)
     void onclickConsultation() {
         if (!UserHelper.isLogin(this)) {
             if (userLoginDialog == null) {
@@ -315,7 +316,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         }
     }
 
-    @OnClick(R.id.tv_order_buy)
+    @OnClick(R.id.btn_order_buy)
     void onClickoOrderBuy() {
         //立即购买
         if (!UserHelper.isLogin(this)) {
@@ -366,6 +367,8 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         if (recordsBean != null) {
             recordsBean.setFavorite("1");
         }
+        ivNavFavorite.setChecked(true);
+        ivNavFavorite2.setChecked(true);
         // Posted so other screens listening for FavoriteChangeEvent can refresh their favorite
         // state.
         EventBus.getDefault().post(new FavoriteChangeEvent());
@@ -377,6 +380,8 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         if (recordsBean != null) {
             recordsBean.setFavorite("0");
         }
+        ivNavFavorite.setChecked(false);
+        ivNavFavorite2.setChecked(false);
         EventBus.getDefault().post(new FavoriteChangeEvent());
     }
 
@@ -386,7 +391,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
     private UMImage imagelocal;
     private Handler handler = new Handler();
 
-    @OnClick({R.id.iv_share, R.id.iv_share_2})
+    @OnClick({R.id.iv_nav_share, R.id.iv_nav_share_2})
     void onclickShare() {
         // 分享
         if (shareDialog == null && recordsBean != null) {
