@@ -23,7 +23,7 @@ public class MainBottomLayout extends LinearLayout implements View.OnClickListen
      * The tabs' fragments in bar order; each tab's module puts its fragment here (HomeFragment,
      * IMMessageFragment, UserFragment). Until then the tab shows an empty Fragment.
      */
-    private static final Class<?>[] TAB_FRAGMENTS = {com.fenlelix.app.modules.home.ui.fragment.HomeFragment.class, Fragment.class, Fragment.class};
+    private static final Class<?>[] TAB_FRAGMENTS = {com.fenlelix.app.modules.home.ui.fragment.HomeFragment.class, Fragment.class, com.fenlelix.app.modules.user.ui.fragment.UserFragment.class};
 
     private final TextView[] tabs = new TextView[TAB_FRAGMENTS.length];
     private final Fragment[] fragments = new Fragment[TAB_FRAGMENTS.length];

@@ -1,0 +1,62 @@
+package com.fenlelix.app.modules.user;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenlelix.app.R;
+import com.fenlelix.app.TestServer;
+import com.fenlelix.app.event.FavoriteChangeEvent;
+import com.fenlelix.app.modules.home.ui.activity.RouteDetailsActivity;
+import com.fenlelix.app.modules.user.ui.activity.FavoritesActivity;
+import com.fenlelix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The favourites list: the log-in panel when logged out, the stored favourites page, removing one
+ * by long press, reloading on the favourite event, opening one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesActivityTest {
+
+    @Test
+    public void listOpenRemoveAndReload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer server = TestServer.start();
+        FavoritesActivity loggedOut = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.ll_not_login).getVisibility());
+
+        TestServer.login(app, "13800000001");
+        FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title) == null);
+        list.getChildAt(0).performLongClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.tv_title) != null);
+        assertEquals("暂无收藏", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(server.findBy("favorites", "userId", "1001"));
+
+        JsonObject favorite = new JsonObject();
+        favorite.addProperty("userId", "1001");
+        favorite.addProperty("productId", "2");
+        server.table("favorites").add(favorite);
+        EventBus.getDefault().post(new FavoriteChangeEvent());
+        TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title) == null);
+        list.getChildAt(0).performClick();
+        assertEquals(RouteDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
