@@ -159,6 +159,14 @@ public class UserLoginDialogTest {
     }
 
     @Test
+    public void aFailedOneClickTokenFallsBackToTheCodePanel() {
+        PhoneNumberAuthHelper.setEnvAvailable(true, null);
+        Dialog login = openLogin(host);
+        assertTrue(login.isShowing());
+        assertTrue(login.findViewById(R.id.txt_send_code) != null);
+    }
+
+    @Test
     public void aLogInReachesLoginEventAndLoginStatusEventSubscribers() {
         Heard subscriber = new Heard();
         List<String> heard = subscriber.events;
