@@ -3,10 +3,9 @@ package com.fenlelix.app.modules.user.ui.utils;
 import android.content.Context;
 
 import com.fenlelix.app.core.widget.LoadingDialog;
+import com.fenlelix.app.modules.user.ui.dialog.UserLoginDialog;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
-
-import java.lang.reflect.Method;
 
 /**
  * One-click phone log-in over the carrier SDK, one for the app. A token goes to the log-in
@@ -19,11 +18,7 @@ public class AlicomAuthUtils {
 
     private PhoneNumberAuthHelper mAlicomAuthHelper;
     private boolean checkEnvAvailable;
-    /**
-     * UserLoginDialog.DialogOnItemClickListener, called by its method names: UserLoginDialog
-     * builds only with the login screens, so this class does not name its type.
-     */
-    private Object dialogOnItemClickListener;
+    private UserLoginDialog.DialogOnItemClickListener dialogOnItemClickListener;
 
     public static AlicomAuthUtils getInstance() {
         return INSTANCE;
@@ -33,12 +28,18 @@ public class AlicomAuthUtils {
         mAlicomAuthHelper = PhoneNumberAuthHelper.getInstance(context, new TokenResultListener() {
             @Override
             public void onTokenSuccess(String token) {
-                callListener("onOneClickPhoneLogin", token);
+                LoadingDialog.closeWaittingDialog();
+                if (dialogOnItemClickListener != null) {
+                    dialogOnItemClickListener.onOneClickPhoneLogin(token);
+                }
             }
 
             @Override
             public void onTokenFailed(String reason) {
-                callListener("onPasswordLgoin");
+                LoadingDialog.closeWaittingDialog();
+                if (dialogOnItemClickListener != null) {
+                    dialogOnItemClickListener.onPasswordLgoin();
+                }
             }
         });
         checkEnvAvailable = mAlicomAuthHelper.checkEnvAvailable();
@@ -55,23 +56,7 @@ public class AlicomAuthUtils {
         return checkEnvAvailable;
     }
 
-    public void setDialogOnItemClickListener(Object listener) {
+    public void setDialogOnItemClickListener(UserLoginDialog.DialogOnItemClickListener listener) {
         this.dialogOnItemClickListener = listener;
-    }
-
-    private void callListener(String name, Object... args) {
-        LoadingDialog.closeWaittingDialog();
-        if (dialogOnItemClickListener == null) {
-            return;
-        }
-        try {
-            for (Method method : dialogOnItemClickListener.getClass().getInterfaces()[0].getMethods()) {
-                if (method.getName().equals(name)) {
-                    method.invoke(dialogOnItemClickListener, args);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
