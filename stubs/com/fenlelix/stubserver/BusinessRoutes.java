@@ -87,8 +87,7 @@ class BusinessRoutes implements StubServer.Routes {
             detail.addProperty("status", text(order, "status"));
             detail.addProperty("createDate", text(order, "createTime"));
             detail.addProperty("payDate", text(order, "payTime"));
-            // orders are paid through WeChat only
-            detail.addProperty("payType", text(order, "payTime") == null ? "" : "1");
+            detail.addProperty("payType", text(order, "payType"));
             return detail;
         });
         server.route("api/business/finance", request -> {
