@@ -114,7 +114,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
-        for (Routes part : new Routes[]{new UserRoutes(), new WelcomeRoutes(), new OrderRoutes(), new BusinessRoutes()}) {
+        for (Routes part : new Routes[]{new UserRoutes(), new WelcomeRoutes(), new OrderRoutes(), new BusinessRoutes(), new MessageRoutes()}) {
             part.register(this);
         }
     }

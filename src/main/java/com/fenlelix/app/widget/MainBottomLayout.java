@@ -23,7 +23,7 @@ public class MainBottomLayout extends LinearLayout implements View.OnClickListen
      * The tabs' fragments in bar order; each tab's module puts its fragment here (HomeFragment,
      * IMMessageFragment, UserFragment). Until then the tab shows an empty Fragment.
      */
-    private static final Class<?>[] TAB_FRAGMENTS = {Fragment.class, Fragment.class, Fragment.class};
+    private static final Class<?>[] TAB_FRAGMENTS = {Fragment.class, com.fenlelix.app.modules.message.ui.fragment.IMMessageFragment.class, Fragment.class};
 
     private final TextView[] tabs = new TextView[TAB_FRAGMENTS.length];
     private final Fragment[] fragments = new Fragment[TAB_FRAGMENTS.length];

@@ -91,7 +91,7 @@ public class IMMessageFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
-            if (StatusCode.LOGINED != NIMClient.getStatus() && UserHelper.isLogin(getContext())) {
+            if (StatusCode.LOGINED == NIMClient.getStatus() && UserHelper.isLogin(getContext())) {
                 // An empty container means no list fragment has been added yet, so this check
                 // prevents stacking duplicate lists.
                 if (rongContentFrameLayout.getChildCount() == 0) {
@@ -113,7 +113,7 @@ public class IMMessageFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            if (StatusCode.LOGINED != NIMClient.getStatus() && UserHelper.isLogin(getContext())) {
+            if (StatusCode.LOGINED == NIMClient.getStatus() && UserHelper.isLogin(getContext())) {
                 if (rongContentFrameLayout.getChildCount() == 0) {
                     initRecentContactsView();
                 }
@@ -158,7 +158,10 @@ public class IMMessageFragment extends BaseFragment {
                 try {
                     // The callback can arrive after the fragment has detached, when the child
                     // fragment manager is unavailable; the error is printed and no list is added.
-                    initRecentContactsView();
+                    // A list kept from an earlier log-in is not added again.
+                    if (rongContentFrameLayout.getChildCount() == 0) {
+                        initRecentContactsView();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
