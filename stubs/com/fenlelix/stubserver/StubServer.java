@@ -126,7 +126,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
-        for (Routes part : new Routes[]{new UserRoutes(), new AccountRoutes(), new WelcomeRoutes(), new BusinessRoutes(), new OrderRoutes(), new HomeRoutes()}) {
+        for (Routes part : new Routes[]{new UserRoutes(), new AccountRoutes(), new WelcomeRoutes(), new BusinessRoutes(), new OrderRoutes(), new HomeRoutes(), new MessageRoutes()}) {
             part.register(this);
         }
     }
