@@ -18,9 +18,9 @@ import com.google.gson.JsonArray;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +48,11 @@ public class AccountCancellationTest {
         events.add(event);
     }
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void applyClearsLoginAndClosesSettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -56,12 +61,12 @@ public class AccountCancellationTest {
             applications.remove(0);
         }
         TestServer.login(app, "13800000001");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        LogoutAccountActivity notice = Robolectric.buildActivity(LogoutAccountActivity.class).setup().get();
+        SettingActivity setting = Screens.open(SettingActivity.class);
+        LogoutAccountActivity notice = Screens.open(LogoutAccountActivity.class);
         click(notice, R.id.tv_Application_for_cancellation);
         assertEquals(ApplicationForCancellationActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
 
-        ApplicationForCancellationActivity apply = Robolectric.buildActivity(ApplicationForCancellationActivity.class).setup().get();
+        ApplicationForCancellationActivity apply = Screens.open(ApplicationForCancellationActivity.class);
         click(apply, R.id.tv_submit);
         assertEquals("请填写注销的主要原因", ShadowToast.getTextOfLatestToast());
         EventBus.getDefault().register(this);
@@ -75,18 +80,18 @@ public class AccountCancellationTest {
         assertEquals(1, events.size());
         assertTrue(notice.isFinishing());
         assertTrue(setting.isFinishing());
-        LogoutAccountCancellationResultActivity shown = Robolectric.buildActivity(LogoutAccountCancellationResultActivity.class, result).setup().get();
+        LogoutAccountCancellationResultActivity shown = Screens.open(LogoutAccountCancellationResultActivity.class, result);
         assertEquals(View.VISIBLE, shown.findViewById(R.id.success).getVisibility());
 
         TestServer.login(app, "13800000001");
-        apply = Robolectric.buildActivity(ApplicationForCancellationActivity.class).setup().get();
+        apply = Screens.open(ApplicationForCancellationActivity.class);
         ((EditText) apply.findViewById(R.id.et_content)).setText("不再使用");
         click(apply, R.id.tv_submit);
         ApplicationForCancellationActivity again = apply;
         TestServer.await(() -> shadowOf(again).peekNextStartedActivity() != null);
         result = shadowOf(apply).getNextStartedActivity();
         assertFalse(result.getBooleanExtra("result", true));
-        shown = Robolectric.buildActivity(LogoutAccountCancellationResultActivity.class, result).setup().get();
+        shown = Screens.open(LogoutAccountCancellationResultActivity.class, result);
         assertEquals("注销申请已提交，请勿重复申请", ((TextView) shown.findViewById(R.id.tv_msg)).getText().toString());
         assertTrue(UserHelper.isLogin(app));
     }

@@ -25,9 +25,9 @@ import com.fenlelix.stubserver.UserRoutes;
 import com.google.gson.JsonArray;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,9 +59,14 @@ public class AccountScreensTest {
         TestServer.login(app, "13800000002");
     }
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void editNickNameIsStored() {
-        UserInfoEditActivity activity = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        UserInfoEditActivity activity = Screens.open(UserInfoEditActivity.class);
         click(activity, R.id.ll_nick_name);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment)).setText("周老板");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sub_comment).performClick();
@@ -76,7 +81,7 @@ public class AccountScreensTest {
 
     @Test
     public void feedbackNeedsTextThenIsStored() {
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity activity = Screens.open(FeedbackActivity.class);
         click(activity, R.id.tv_submit);
         assertEquals("请写下您宝贵的意见和建议", ShadowToast.getTextOfLatestToast());
         EditText content = activity.findViewById(R.id.et_content);
@@ -90,7 +95,7 @@ public class AccountScreensTest {
 
     @Test
     public void changePasswordWithSmsCode() {
-        SettingUpdatePwdActivity activity = Robolectric.buildActivity(SettingUpdatePwdActivity.class).setup().get();
+        SettingUpdatePwdActivity activity = Screens.open(SettingUpdatePwdActivity.class);
         EditText phone = activity.findViewById(R.id.edt_phone);
         assertEquals("138****0002", phone.getText().toString());
         int sent = UserRoutes.SMS_LOG.size();
@@ -115,7 +120,7 @@ public class AccountScreensTest {
 
     @Test
     public void languageChoiceIsStoredAndRestartsTheApp() {
-        LanguageSettingsActivity activity = Robolectric.buildActivity(LanguageSettingsActivity.class).setup().get();
+        LanguageSettingsActivity activity = Screens.open(LanguageSettingsActivity.class);
         assertEquals(0, activity.findViewById(R.id.iv_1).getVisibility());
         click(activity, R.id.ll_4);
         assertEquals(Locale.ENGLISH, LanguageUtils.getLanguageType(app));
@@ -125,7 +130,7 @@ public class AccountScreensTest {
 
     @Test
     public void aboutShowsVersionCopiesMailAndDials() {
-        AboutusActivity activity = Robolectric.buildActivity(AboutusActivity.class).setup().get();
+        AboutusActivity activity = Screens.open(AboutusActivity.class);
         assertEquals("v1.0", ((TextView) activity.findViewById(R.id.tv_versionName)).getText().toString());
         click(activity, R.id.lly_OfficialMailbox);
         assertEquals("info@website.example", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
@@ -139,7 +144,7 @@ public class AccountScreensTest {
     @Test
     public void userHomeLoadsTheUser() throws Exception {
         Intent intent = new Intent(app, UserHomeActivity.class).putExtra(UserHomeActivity.USER_ID_TAG, "1001");
-        UserHomeActivity activity = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        UserHomeActivity activity = Screens.open(UserHomeActivity.class, intent);
         Field entity = UserHomeActivity.class.getDeclaredField("userEntity");
         entity.setAccessible(true);
         TestServer.await(() -> {

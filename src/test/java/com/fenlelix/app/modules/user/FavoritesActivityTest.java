@@ -15,9 +15,9 @@ import com.fenlelix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,15 +33,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesActivityTest {
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Test
     public void listOpenRemoveAndReload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StubServer server = TestServer.start();
-        FavoritesActivity loggedOut = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        FavoritesActivity loggedOut = Screens.open(FavoritesActivity.class);
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.ll_not_login).getVisibility());
 
         TestServer.login(app, "13800000001");
-        FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        FavoritesActivity activity = Screens.open(FavoritesActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title) == null);
         list.getChildAt(0).performLongClick();

@@ -19,9 +19,9 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +51,7 @@ public class SettingActivityTest {
     }
 
     private SettingActivity open() {
-        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity = Screens.open(SettingActivity.class);
         return activity;
     }
 
@@ -62,6 +62,11 @@ public class SettingActivityTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     @Test
@@ -94,7 +99,7 @@ public class SettingActivityTest {
         open();
         click(activity, R.id.ll_Help_safety);
         assertEquals(HeplSafetyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        HeplSafetyActivity help = Robolectric.buildActivity(HeplSafetyActivity.class).setup().get();
+        HeplSafetyActivity help = Screens.open(HeplSafetyActivity.class);
         click(help, R.id.ll_logout_account);
         assertEquals(LogoutAccountActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
