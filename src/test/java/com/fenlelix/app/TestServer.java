@@ -30,6 +30,7 @@ public final class TestServer {
     }
 
     public static synchronized StubServer start() {
+        reenableClicks();
         if (server == null) {
             try {
                 server = StubServer.start(0);
@@ -39,6 +40,20 @@ public final class TestServer {
             System.setProperty("server.url", server.url());
         }
         return server;
+    }
+
+    /**
+     * ButterKnife turns its clicks off until a posted runnable turns them on again; a test that
+     * ends right after a click leaves them off for the next test, whose looper is new.
+     */
+    private static void reenableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
