@@ -1,5 +1,6 @@
 package com.fenlelix.app.modules.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,11 +13,17 @@ import com.fenlelix.app.modules.order.api.OrderApi;
 import com.fenlelix.app.modules.order.entity.qo.OrderCreateQo;
 import com.fenlelix.app.modules.order.ui.activity.OrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,9 +51,38 @@ public class OrderDetailTest {
                 .obtainRetrofitService(OrderApi.class).createOrder(qo).blockingFirst().getData().getOrderId();
     }
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /**
+     * Starts a screen; closeAll destroys it after the test, so it leaves no subscription or
+     * request behind.
+     */
+    static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller;
+    }
+
+    @After
+    public void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    /**
+     * A tap, then the main looper runs: ButterKnife's debounced clicks are re-enabled by a
+     * posted task, which a later test would otherwise miss.
+     */
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static OrderDetailActivity open(String orderId) {
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("OrderId", orderId)).setup().get();
+        OrderDetailActivity detail = start(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("OrderId", orderId)).get();
         TestServer.await(() -> text(detail, R.id.tv_Order_number).length() > 0);
         return detail;
     }

@@ -14,9 +14,9 @@ import com.fenlelix.app.modules.order.ui.activity.OrderListActivity;
 import com.fenlelix.app.modules.order.ui.fragment.OrderListFragment;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,13 +39,18 @@ public class OrderListTest {
         return ((BaseQuickAdapter<OrderListBean, ?>) list.getAdapter()).getData();
     }
 
+    @After
+    public void close() {
+        new OrderDetailTest().closeAll();
+    }
+
     @Test
     public void tabsPageRefreshAndOpenAnOrder() throws Exception {
         TestServer.login(RuntimeEnvironment.getApplication(), "13800000001");
         for (int i = 0; i < 11; i++) {
             OrderDetailTest.createOrder("1", 1);
         }
-        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        OrderListActivity activity = OrderDetailTest.start(OrderListActivity.class, null).get();
         android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewpager);
         FragmentPagerItemAdapter tabs = (FragmentPagerItemAdapter) pager.getAdapter();
         assertEquals(6, tabs.getCount());
@@ -71,7 +76,7 @@ public class OrderListTest {
         list.scrollToPosition(0);
         TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("待付款", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state)).getText().toString());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OrderDetailTest.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(rows(all).get(0).getOrderId(), next.getStringExtra("OrderId"));

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,26 +19,26 @@ import com.fenlelix.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.fenlelix.app.modules.order.OrderDetailTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -56,23 +55,36 @@ public class SubmitOrdersTest {
     private ActivityController<SubmitOrdersActivity> form() {
         ProductDetailsBean product = new Gson().fromJson("{\"id\":\"1\",\"productName\":\"西湖一日游\",\"price\":\"128\","
                 + "\"brandName\":\"杭州旅行社\"}", ProductDetailsBean.class);
-        return Robolectric.buildActivity(SubmitOrdersActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                SubmitOrdersActivity.class).putExtra("ProductDetailsBean", product)).setup();
+        return OrderDetailTest.start(SubmitOrdersActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SubmitOrdersActivity.class).putExtra("ProductDetailsBean", product));
     }
 
     private static String text(SubmitOrdersActivity form, int id) {
         return ((TextView) form.findViewById(id)).getText().toString();
     }
 
-    /** A tap, then the main looper runs (debounced clicks are re-enabled by a posted task). */
-    static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static JsonObject lastOrder() {
         JsonArray orders = TestServer.start().table("orders");
         return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    private final List<PayReq> sent = new ArrayList<>();
+
+    /**
+     * WeChat is absent: its API takes the request and nothing ever answers.
+     */
+    @Before
+    public void recordPayRequests() {
+        WxApiHolder.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add((PayReq) args[0]);
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+    }
+
+    @After
+    public void close() {
+        new OrderDetailTest().closeAll();
     }
 
     @Test
@@ -104,20 +116,21 @@ public class SubmitOrdersTest {
         assertEquals("小林", text(again, R.id.et_name));
         assertEquals("13800000001", text(again, R.id.et_phone_number));
         tap(again.findViewById(R.id.tv_sms_country));
-        PhoneSmsCountryActivity countries = Robolectric.buildActivity(PhoneSmsCountryActivity.class,
-                shadowOf(again).getNextStartedActivity()).setup().get();
+        PhoneSmsCountryActivity countries = OrderDetailTest.start(PhoneSmsCountryActivity.class,
+                shadowOf(again).getNextStartedActivity()).get();
         RecyclerView list = countries.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() > 0);
         int last = list.getAdapter().getItemCount() - 1;
         list.scrollToPosition(last);
         TestServer.await(() -> list.findViewHolderForAdapterPosition(last) != null);
-        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(last).itemView);
         assertEquals("+886 ", text(again, R.id.tv_sms_country));
 
         ((EditText) again.findViewById(R.id.et_value)).setText("2");
         int before = TestServer.start().table("orders").size();
         tap(again.findViewById(R.id.tv_order_buy));
-        TestServer.await(() -> TestServer.start().table("orders").size() == before + 1);
+        // created, then its WeChat pre-order made
+        TestServer.await(() -> TestServer.start().table("orders").size() == before + 1 && sent.size() == 1);
         JsonObject order = lastOrder();
         assertEquals("1", order.get("status").getAsString());
         assertEquals("886", order.get("mobileArea").getAsString());
@@ -127,13 +140,6 @@ public class SubmitOrdersTest {
     @Test
     public void payAnswersOnlyTheMatchingSuccess() throws Exception {
         TestServer.login(RuntimeEnvironment.getApplication(), "13800000001");
-        List<PayReq> sent = new ArrayList<>();
-        // WeChat is absent: its API takes the request and nothing ever answers
-        WxApiHolder.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) sent.add((PayReq) args[0]);
-                    return method.getReturnType() == boolean.class ? false : null;
-                });
         SubmitOrdersActivity form = form().get();
         tap(form.findViewById(R.id.tv_order_buy));
         TestServer.await(() -> sent.size() == 1);
@@ -141,7 +147,7 @@ public class SubmitOrdersTest {
         assertEquals(order.get("prepayId").getAsString(), sent.get(0).prepayId);
         assertEquals("1", order.get("status").getAsString());
 
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        WXPayEntryActivity entry = OrderDetailTest.start(WXPayEntryActivity.class, null).get();
         entry.onResp(pay(0, "another request"));
         entry.onResp(pay(-2, sent.get(0).extData));
         TestServer.await(() -> true);
