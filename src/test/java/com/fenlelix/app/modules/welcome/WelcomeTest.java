@@ -76,6 +76,7 @@ public class WelcomeTest {
     @Test
     public void laterRunOpensMainAfterTheWaitWithoutDialog() {
         Robolectric.buildActivity(MainActivity.class).setup().pause(); // onPause stores FIRST_TIME_OPEN_THE_APP
+        ShadowDialog.reset();
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         TestServer.await(activity::isFinishing);
