@@ -179,8 +179,10 @@ public class HomeFragmentTest {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        open();
+        HomeFragment fragment = open();
         TestServer.await(() -> "杭州".equals(title()));
+        // the first all-areas page and the area's page race; a refresh asks again for the area
+        fragment.onRefresh();
         awaitRows(5);
         assertEquals("330100", ((AreaBean) DataHelper.getDeviceData(app, "KEY_LOCATION_AREA_BEAN")).getId());
     }
