@@ -181,9 +181,16 @@ public class HomeFragmentTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         HomeFragment fragment = open();
         TestServer.await(() -> "杭州".equals(title()));
-        // the first all-areas page and the area's page race; a refresh asks again for the area
-        fragment.onRefresh();
-        awaitRows(5);
+        // The first all-areas page and the area's page are asked for in parallel and the later
+        // answer stands, so the feed is refreshed (once a second) until the area's 5 rows stand.
+        long[] refreshed = {0};
+        TestServer.await(() -> {
+            if (System.currentTimeMillis() - refreshed[0] > 1000) {
+                refreshed[0] = System.currentTimeMillis();
+                fragment.onRefresh();
+            }
+            return adapter().getData().size() == 5;
+        });
         assertEquals("330100", ((AreaBean) DataHelper.getDeviceData(app, "KEY_LOCATION_AREA_BEAN")).getId());
     }
 

@@ -1,7 +1,6 @@
 package com.fenlelix.app.modules.welcome.api;
 
 import com.fenlelix.app.base.ResultData;
-import com.fenlelix.app.modules.user.entity.UserEntity;
 import com.fenlelix.app.modules.welcome.entity.AppVersionEntity;
 import com.fenlelix.app.modules.welcome.entity.qo.AppVersionQo;
 
@@ -28,12 +27,6 @@ public interface WelcomeApi {
      */
     @POST("api/app/appversion")
     Observable<ResultData<AppVersionEntity>> checkAppVersion( @Body AppVersionQo appVersionQo);
-
-    /**
-     * 获取用户信息 (the user path UserApi also has)
-     */
-    @POST("api/user/userInfo")
-    Observable<ResultData<UserEntity>> getUserInfo();
 
 
 

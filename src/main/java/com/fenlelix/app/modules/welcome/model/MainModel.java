@@ -4,6 +4,7 @@ import com.fenlelix.app.base.ResultData;
 import com.fenlelix.app.core.di.scope.ActivityScope;
 import com.fenlelix.app.core.integration.IRepositoryManager;
 import com.fenlelix.app.core.mvp.BaseModel;
+import com.fenlelix.app.modules.user.api.UserApi;
 import com.fenlelix.app.modules.welcome.api.WelcomeApi;
 import com.fenlelix.app.modules.welcome.contract.MainContract;
 import com.fenlelix.app.modules.welcome.entity.AppVersionEntity;
@@ -36,6 +37,6 @@ public class MainModel extends BaseModel implements MainContract.Model {
 
     @Override
     public Observable getUserInfo() {
-        return mRepositoryManager.obtainRetrofitService(WelcomeApi.class).getUserInfo();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getUserInfo();
     }
 }
