@@ -76,8 +76,18 @@ class HomeRoutes implements StubServer.Routes {
             result.add("tuijianList", recommended);
             result.add("areaTypeList", byType);
             JsonObject user = request.user();
-            result.add("address", user == null ? null : server.findBy("addresses", "userId", user.get("userId").getAsString()));
-            return result;
+            JsonObject address = user == null ? null : server.findBy("addresses", "userId", user.get("userId").getAsString());
+            result.add("address", address);
+            if (address != null) {
+                return result;
+            }
+            // No saved address: the message says so (the home tab shows it); the area picker reads
+            // the lists of this same reply, so it stays a success.
+            JsonObject reply = new JsonObject();
+            reply.addProperty("code", 200);
+            reply.addProperty("msg", user == null ? "未登录，没有常用地址" : "没有保存的常用地址");
+            reply.add("data", result);
+            return new StubServer.Plain(reply);
         });
         server.route("api/product/list", request -> {
             String keyword = request.string("keyword");

@@ -20,7 +20,8 @@ import java.util.concurrent.TimeUnit;
  * The user's orders (table orders, one row per order, kept per userId): created unpaid at the
  * product's price times the count, listed by status page by page, cancelled while unpaid,
  * refunded while unused, deleted once over. An unpaid order expires PAY_MINUTES after creation.
- * The WeChat pre-order is recorded on the order, which stays unpaid: WeChat never answers here.
+ * The WeChat pre-order is recorded on the order, which stays unpaid until WeChat Pay's result
+ * notice (api/wx/pay/notify, sent by a test here) marks it paid with a ticket code.
  */
 class OrderRoutes implements StubServer.Routes {
 
@@ -79,13 +80,33 @@ class OrderRoutes implements StubServer.Routes {
             order.add("prepayId", pay.get("prepayId"));
             return pay;
         });
+        // Not an app path: WeChat Pay's server sends this result notice once a pre-ordered order is
+        // paid ({out_trade_no: the orderNo, result_code}); only a test calls it here.
+        server.route("api/wx/pay/notify", request -> {
+            JsonObject order = server.findBy("orders", "orderNo", request.string("out_trade_no"));
+            if (order == null || text(order, "prepayId") == null) {
+                throw new StubServer.Fail("订单不存在");
+            }
+            if (!"SUCCESS".equals(request.string("result_code")) || !"1".equals(expire(order))) {
+                throw new StubServer.Fail("订单不是待付款状态");
+            }
+            Date now = new Date();
+            order.addProperty("status", "3");
+            order.addProperty("payTime", new SimpleDateFormat(TIME).format(now));
+            order.addProperty("ticketCode", "TK" + text(order, "orderNo"));
+            order.addProperty("termOfValidity", new SimpleDateFormat("yyyy-MM-dd").format(new Date(now.getTime() + TimeUnit.DAYS.toMillis(90))));
+            return null;
+        });
         server.route("api/order/list", request -> {
             String userId = request.requireUser().get("userId").getAsString();
             String status = request.string("status");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : StubServer.rows(server.table("orders"))) {
-                if (userId.equals(text(order, "userId")) && (status == null || status.isEmpty() || status.equals(expire(order)))) {
-                    rows.add(order);
+                if (userId.equals(text(order, "userId"))) {
+                    String current = expire(order);
+                    if (status == null || status.isEmpty() || status.equals(current)) {
+                        rows.add(order);
+                    }
                 }
             }
             rows.sort(Comparator.comparing((JsonObject order) -> text(order, "createTime")).reversed());

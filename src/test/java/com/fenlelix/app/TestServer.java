@@ -81,12 +81,18 @@ public final class TestServer {
      */
     public static UserEntity login(Context context, String mobile) throws Exception {
         start();
-        String json = "{\"mobile\":\"" + mobile + "\",\"password\":\"abc12345\",\"area\":\"86\"}";
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/user/login")
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().body().string();
+        String reply = post("api/user/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"abc12345\",\"area\":\"86\"}");
         UserEntity user = new Gson().fromJson(new Gson().fromJson(reply, com.google.gson.JsonObject.class).get("data"), UserEntity.class);
         DataHelper.setStringSF(context, "LOGIN_STATE", "Successful");
         DataHelper.saveDeviceData(context, "KEY_USER_BEAN", user);
         return user;
+    }
+
+    /**
+     * A request of the test's own to the stub server; returns the reply's body.
+     */
+    public static String post(String path, String json) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(start().url() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().body().string();
     }
 }

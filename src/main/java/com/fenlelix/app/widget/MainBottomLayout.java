@@ -21,7 +21,7 @@ public class MainBottomLayout extends LinearLayout implements View.OnClickListen
 
     /**
      * The tabs' fragments in bar order; each tab's module puts its fragment here (HomeFragment,
-     * IMMessageFragment, UserFragment). Until then the tab shows an empty Fragment.
+     * IMMessageFragment, UserFragment).
      */
     private static final Class<?>[] TAB_FRAGMENTS = {com.fenlelix.app.modules.home.ui.fragment.HomeFragment.class, com.fenlelix.app.modules.message.ui.fragment.IMMessageFragment.class, com.fenlelix.app.modules.user.ui.fragment.UserFragment.class};
 

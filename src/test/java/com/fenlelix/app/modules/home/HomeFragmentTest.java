@@ -195,9 +195,12 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void withoutAPositionTheSavedAddressGivesTheArea() throws Exception {
-        TestServer.login(RuntimeEnvironment.getApplication(), "13800000001");
+    public void withoutAPositionTheSavedAddressGivesTheAreaOrItsLackIsSaid() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        open();
+        TestServer.await(() -> "未登录，没有常用地址".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestServer.login(RuntimeEnvironment.getApplication(), "13800000001");
         open();
         TestServer.await(() -> "上海".equals(title()));
     }

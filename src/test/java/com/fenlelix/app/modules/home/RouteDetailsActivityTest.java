@@ -2,6 +2,7 @@ package com.fenlelix.app.modules.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -168,6 +169,9 @@ public class RouteDetailsActivityTest {
 
     @Test
     public void shareReportsTheOutcome() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         open();
         click(R.id.iv_nav_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick();

@@ -14,13 +14,18 @@ import com.fenlelix.app.modules.order.ui.activity.OrderListActivity;
 import com.fenlelix.app.modules.order.ui.fragment.OrderListFragment;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
+import com.google.gson.JsonElement;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +52,14 @@ public class OrderListTest {
     @Test
     public void tabsPageRefreshAndOpenAnOrder() throws Exception {
         TestServer.login(RuntimeEnvironment.getApplication(), "13800000001");
-        for (int i = 0; i < 11; i++) {
+        String late = OrderDetailTest.createOrder("1", 1);
+        for (JsonElement order : TestServer.start().table("orders")) {
+            if (late.equals(order.getAsJsonObject().get("orderId").getAsString())) {
+                order.getAsJsonObject().addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .format(new Date(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31))));
+            }
+        }
+        for (int i = 0; i < 10; i++) {
             OrderDetailTest.createOrder("1", 1);
         }
         OrderListActivity activity = OrderDetailTest.start(OrderListActivity.class, null).get();
@@ -59,9 +71,10 @@ public class OrderListTest {
         // "all": a first page of 10, the next page when the last row comes into view
         Fragment all = tabs.getPage(0);
         TestServer.await(() -> rows(all).size() == 10);
-        RecyclerView list = all.getView().findViewById(R.id.recyclerView);
-        list.scrollToPosition(9);
+        ((RecyclerView) all.getView().findViewById(R.id.recyclerView)).scrollToPosition(9);
         TestServer.await(() -> rows(all).size() > 10);
+        // an unpaid order past its time to pay reads expired on "all" too
+        assertEquals("0", rows(all).stream().filter(row -> late.equals(row.getOrderId())).findFirst().get().getStatus());
         ((OrderListFragment) all).onRefresh();
         TestServer.await(() -> rows(all).size() == 10);
 
@@ -72,7 +85,13 @@ public class OrderListTest {
             assertEquals("5", row.getStatus());
         }
 
-        pager.setCurrentItem(0);
+        // back from the far tabs (no smooth scroll: its end never comes here), "all" gets a new
+        // view and the app stays open
+        pager.setCurrentItem(5, false);
+        TestServer.await(() -> tabs.getPage(5) != null && tabs.getPage(5).getView() != null);
+        pager.setCurrentItem(0, false);
+        TestServer.await(() -> all.getView() != null && !rows(all).isEmpty());
+        RecyclerView list = all.getView().findViewById(R.id.recyclerView);
         list.scrollToPosition(0);
         TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("待付款", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state)).getText().toString());

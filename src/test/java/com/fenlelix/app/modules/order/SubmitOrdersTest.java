@@ -159,6 +159,11 @@ public class SubmitOrdersTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.get("orderId").getAsString(), detail.getStringExtra("OrderId"));
         assertTrue(form.isFinishing() && entry.isFinishing());
+        // WeChat Pay's server tells the app's server: the order is paid, with a ticket to use
+        TestServer.post("api/wx/pay/notify", "{\"out_trade_no\":\"" + order.get("orderNo").getAsString() + "\",\"result_code\":\"SUCCESS\"}");
+        OrderDetailActivity paid = OrderDetailTest.open(order.get("orderId").getAsString());
+        assertEquals("待使用", OrderDetailTest.text(paid, R.id.tv_state));
+        assertEquals("TK" + order.get("orderNo").getAsString(), OrderDetailTest.text(paid, R.id.tv_orderCode));
 
         // no answer from WeChat: back on the form, the order's detail opens; it can be paid from there
         ActivityController<SubmitOrdersActivity> unanswered = form();

@@ -5,9 +5,11 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenlelix.app.App;
 import com.fenlelix.app.R;
 import com.fenlelix.app.TestServer;
 import com.fenlelix.app.core.utils.DataHelper;
@@ -125,7 +127,22 @@ public class AccountScreensTest {
         click(activity, R.id.ll_4);
         assertEquals(Locale.ENGLISH, LanguageUtils.getLanguageType(app));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Home Messages Me", tabs(Screens.open(MainActivity.class)));
+
+        // a new start: the process begins in the system's language, the Application applies the choice
+        Configuration system = app.getResources().getConfiguration();
+        system.setLocale(Locale.CHINA);
+        app.getResources().updateConfiguration(system, app.getResources().getDisplayMetrics());
+        ((App) app).onCreate();
+        assertEquals("Home Messages Me", tabs(Screens.open(MainActivity.class)));
+
         LanguageUtils.setLanguageType(app, null);
+        assertEquals("首页 消息 我的", tabs(Screens.open(MainActivity.class)));
+    }
+
+    private static String tabs(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.tv_tab_home)).getText() + " " + ((TextView) main.findViewById(R.id.tv_tab_message)).getText()
+                + " " + ((TextView) main.findViewById(R.id.tv_tab_user)).getText();
     }
 
     @Test

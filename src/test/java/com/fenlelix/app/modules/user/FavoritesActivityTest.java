@@ -1,7 +1,9 @@
 package com.fenlelix.app.modules.user;
 
 import android.app.Application;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,7 +54,14 @@ public class FavoritesActivityTest {
         FavoritesActivity activity = Screens.open(FavoritesActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title) == null);
-        list.getChildAt(0).performLongClick();
+        // a long press by touch: the press is consumed, so lifting the finger opens no detail
+        View row = list.getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
         TestServer.await(() -> activity.findViewById(R.id.tv_title) != null);
         assertEquals("暂无收藏", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());

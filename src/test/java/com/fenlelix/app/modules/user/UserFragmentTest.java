@@ -1,5 +1,7 @@
 package com.fenlelix.app.modules.user;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -108,6 +110,16 @@ public class UserFragmentTest {
     public void shareReportsTheOutcome() {
         click(R.id.rl_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick();
+        assertEquals("分享失败，未安装该应用", ShadowToast.getTextOfLatestToast());
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(activity.getPackageManager()).installPackage(wechat);
+        click(R.id.rl_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertEquals("一起出发去旅行 http://www.shareapp.example", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -156,8 +156,8 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

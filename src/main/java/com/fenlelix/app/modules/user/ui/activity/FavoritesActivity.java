@@ -117,7 +117,7 @@ public class FavoritesActivity extends BaseToolbarActivity<FavoritesPresenter>
                     }
                 });
                 util.gotoCopyState();
-                return false;
+                return true;
             }
         });
         initLoginView();
