@@ -14,8 +14,6 @@ import com.fenlelix.app.modules.order.ui.activity.OrderListActivity;
 import com.fenlelix.app.modules.order.ui.fragment.OrderListFragment;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
-import com.google.gson.JsonElement;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +51,8 @@ public class OrderListTest {
     public void tabsPageRefreshAndOpenAnOrder() throws Exception {
         TestServer.login(RuntimeEnvironment.getApplication(), "13800000001");
         String late = OrderDetailTest.createOrder("1", 1);
-        for (JsonElement order : TestServer.start().table("orders")) {
-            if (late.equals(order.getAsJsonObject().get("orderId").getAsString())) {
-                order.getAsJsonObject().addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                        .format(new Date(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31))));
-            }
-        }
+        TestServer.start().findBy("orders", "orderId", late).addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31))));
         for (int i = 0; i < 10; i++) {
             OrderDetailTest.createOrder("1", 1);
         }
