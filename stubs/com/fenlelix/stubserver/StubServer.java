@@ -156,8 +156,11 @@ public class StubServer {
         http.stop(0);
     }
 
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /**
+     * Answers the path with the route; returns the route it answered with before, or null.
+     */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     /**

@@ -89,6 +89,19 @@ public final class TestServer {
     }
 
     /**
+     * Runs the body while the server answers the path with the given route, then gives the path
+     * its own route back.
+     */
+    public static void answering(String path, StubServer.Route route, Runnable body) {
+        StubServer.Route own = start().route(path, route);
+        try {
+            body.run();
+        } finally {
+            start().route(path, own);
+        }
+    }
+
+    /**
      * A request of the test's own to the stub server; returns the reply's body.
      */
     public static String post(String path, String json) throws Exception {

@@ -6,12 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlelix.app.R;
 import com.fenlelix.app.TestServer;
 import com.fenlelix.app.event.OrderListRefreshEvent;
 import com.fenlelix.app.modules.business.entity.BusinessOrderListBean;
 import com.fenlelix.app.modules.business.ui.activity.BusinessOrderDetailActivity;
 import com.fenlelix.app.modules.business.ui.activity.BusinessOrderListActivity;
+import com.fenlelix.stubserver.StubServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -76,7 +79,14 @@ public class BusinessOrderListActivityTest {
         View allTab = ((SmartTabLayout) activity.findViewById(R.id.viewpager_tab)).getTabAt(0);
         TestServer.await(() -> ("全部（" + total + "）").equals(((TextView) allTab.findViewById(R.id.custom_text)).getText().toString()));
         TestServer.await(() -> rows(0).size() == 10);
-        list(0).scrollToPosition(9);
+        // a failed next page is asked for again
+        TestServer.answering("api/business/order/list", request -> {
+            throw new StubServer.Fail("服务繁忙");
+        }, () -> {
+            list(0).scrollToPosition(9);
+            TestServer.await(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        ((BaseQuickAdapter.RequestLoadMoreListener) ((FragmentPagerItemAdapter) pager().getAdapter()).getPage(0)).onLoadMoreRequested();
         TestServer.await(() -> rows(0).size() == total);
 
         pager().setCurrentItem(1, false);

@@ -24,6 +24,7 @@ import com.fenlelix.app.modules.home.entity.RouteDetailsBean;
 import com.fenlelix.app.modules.home.ui.activity.AreaSelectionActivity;
 import com.fenlelix.app.modules.home.ui.fragment.HomeFragment;
 import com.fenlelix.app.modules.welcome.ui.activity.MainActivity;
+import com.fenlelix.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -148,6 +149,26 @@ public class HomeFragmentTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         awaitRows(10);
         assertTrue(!swipe.isRefreshing());
+    }
+
+    @Test
+    public void failedPageIsAskedForAgainAndAPageWithoutDataEmptiesTheFeed() {
+        HomeFragment fragment = open();
+        awaitRows(10);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestServer.answering("api/product/list", request -> {
+            throw new StubServer.Fail("服务繁忙");
+        }, () -> TestServer.await(() -> {
+            list.scrollToPosition(adapter().getItemCount() - 1);
+            return "服务繁忙".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        fragment.onLoadMoreRequested();
+        awaitRows(13);
+
+        TestServer.answering("api/product/list", request -> null, () -> {
+            fragment.onRefresh();
+            TestServer.await(() -> activity.findViewById(R.id.iv_icon) != null);
+        });
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.fenlelix.app.TestServer;
 import com.fenlelix.app.modules.home.entity.RouteDetailsBean;
 import com.fenlelix.app.modules.home.ui.activity.HomeSearchActivity;
 import com.fenlelix.app.modules.home.ui.activity.RouteDetailsActivity;
+import com.fenlelix.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -27,8 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Product search against the stub server: a keyword's first page with the total, the next page,
- * pull to refresh, and a tapped row opening the product.
+ * Product search against the stub server: a keyword's first page with the total, the next page
+ * (asked for again after a failure), pull to refresh, a tapped row opening the product, and a
+ * reply without data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {
@@ -45,10 +48,15 @@ public class HomeSearchActivityTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> adapter.getData().size() == 10);
         assertEquals("11", ((TextView) screen.findViewById(R.id.tv_size)).getText().toString());
-        TestServer.await(() -> {
+        // a failed next page is asked for again
+        TestServer.answering("api/product/list", request -> {
+            throw new StubServer.Fail("服务繁忙");
+        }, () -> TestServer.await(() -> {
             list.scrollToPosition(adapter.getItemCount() - 1);
-            return adapter.getData().size() == 11;
-        });
+            return "服务繁忙".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        screen.onLoadMoreRequested();
+        TestServer.await(() -> adapter.getData().size() == 11);
 
         list.scrollToPosition(0);
         TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -62,6 +70,13 @@ public class HomeSearchActivityTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(RouteDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", ((RouteDetailsBean) opened.getSerializableExtra("RecordsBean")).getId());
+
+        // a reply without data: no rows
+        TestServer.answering("api/product/list", request -> null, () -> {
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestServer.await(() -> screen.findViewById(R.id.iv_icon) != null);
+        });
+        assertEquals("0", ((TextView) screen.findViewById(R.id.tv_size)).getText().toString());
         ShadowLooper.idleMainLooper();
         controller.destroy();
     }

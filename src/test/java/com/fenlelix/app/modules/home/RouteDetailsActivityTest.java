@@ -3,6 +3,7 @@ package com.fenlelix.app.modules.home;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -117,6 +118,8 @@ public class RouteDetailsActivityTest {
         open();
         assertEquals("¥128.0", text(R.id.tv_price));
         assertEquals("¥198", text(R.id.tv_marketPrice));
+        int flags = ((TextView) screen.findViewById(R.id.tv_marketPrice)).getPaintFlags();
+        assertEquals(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG, flags & (Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG));
         assertEquals("杭州旅行社", text(R.id.tv_brandName));
         assertEquals("泛舟西湖，漫步苏堤白堤", ((TextView) block(0).findViewById(R.id.tv_content)).getText().toString());
         assertTrue(block(1).findViewById(R.id.image) != null && block(3).findViewById(R.id.image) != null);

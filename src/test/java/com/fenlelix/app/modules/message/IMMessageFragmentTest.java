@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -122,7 +123,12 @@ public class IMMessageFragmentTest {
     public void alreadyLoggedInToImShowsTheListAtOnce() throws Exception {
         TestServer.login(app, "13800000001");
         NIMClient.getService(AuthService.class).login(new LoginInfo("im1001", "token")).setCallback(null);
-        IMMessageFragment fragment = open();
+        // as a pager may, the fragment is told it shows before its view is made
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).create();
+        IMMessageFragment fragment = new IMMessageFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        controller.start().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ViewGroup) view(fragment, R.id.rong_content)).getChildCount());
     }

@@ -95,11 +95,11 @@ public class AccountScreensTest {
         assertEquals("希望增加更多线路", rows.get(rows.size() - 1).getAsJsonObject().get("content").getAsString());
     }
 
-    @Test
-    public void changePasswordWithSmsCode() {
-        SettingUpdatePwdActivity activity = Screens.open(SettingUpdatePwdActivity.class);
-        EditText phone = activity.findViewById(R.id.edt_phone);
-        assertEquals("138****0002", phone.getText().toString());
+    /**
+     * Sends the code from the open password screen, checks that 13800000002 got it, and changes
+     * the password with it: the screen closes and the server holds the new password.
+     */
+    private void changePassword(SettingUpdatePwdActivity activity) {
         int sent = UserRoutes.SMS_LOG.size();
         click(activity, R.id.txt_send_code);
         TestServer.await(() -> UserRoutes.SMS_LOG.size() > sent);
@@ -118,6 +118,28 @@ public class AccountScreensTest {
         } finally {
             server.findBy("users", "userId", "1002").addProperty("password", "abc12345");
         }
+    }
+
+    @Test
+    public void changePasswordWithSmsCode() {
+        SettingUpdatePwdActivity activity = Screens.open(SettingUpdatePwdActivity.class);
+        EditText phone = activity.findViewById(R.id.edt_phone);
+        assertEquals("138****0002", phone.getText().toString());
+        changePassword(activity);
+        // the resend countdown ends with the screen
+        TextView label = activity.findViewById(R.id.txt_send_code);
+        Screens.closeAll();
+        String shown = label.getText().toString();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(shown, label.getText().toString());
+    }
+
+    @Test
+    public void withoutASavedUserTheTypedPhoneGetsTheCodeAndTheNewPassword() {
+        DataHelper.removeSF(app, "KEY_USER_BEAN");
+        SettingUpdatePwdActivity activity = Screens.open(SettingUpdatePwdActivity.class);
+        ((EditText) activity.findViewById(R.id.edt_phone)).setText("13800000002");
+        changePassword(activity);
     }
 
     @Test

@@ -11,12 +11,15 @@ import android.widget.TextView;
 import com.fenlelix.app.R;
 import com.fenlelix.app.TestServer;
 import com.fenlelix.app.event.FavoriteChangeEvent;
+import com.fenlelix.app.event.LoginStatusEvent;
 import com.fenlelix.app.modules.home.ui.activity.RouteDetailsActivity;
 import com.fenlelix.app.modules.user.ui.activity.FavoritesActivity;
 import com.fenlelix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -32,14 +37,23 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The favourites list: the log-in panel when logged out, the stored favourites page, removing one
- * by long press, reloading on the favourite event, opening one.
+ * The favourites list: the log-in panel when logged out, the list after a log-in (a reply without
+ * data shows it empty), the stored favourites page, removing one by long press, reloading on the
+ * favourite event, opening one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesActivityTest {
 
+    private final List<SubscriberExceptionEvent> failures = new ArrayList<>();
+
+    @Subscribe
+    public void onFailure(SubscriberExceptionEvent event) {
+        failures.add(event);
+    }
+
     @After
     public void tearDown() {
+        EventBus.getDefault().unregister(this);
         Screens.closeAll();
     }
 
@@ -51,6 +65,15 @@ public class FavoritesActivityTest {
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.ll_not_login).getVisibility());
 
         TestServer.login(app, "13800000001");
+        // the log-in reaches the open screen with no subscriber failing; a reply without data
+        // shows the empty list
+        EventBus.getDefault().register(this);
+        TestServer.answering("api/favorite/list", request -> null, () -> {
+            EventBus.getDefault().post(new LoginStatusEvent());
+            TestServer.await(() -> loggedOut.findViewById(R.id.tv_title) != null);
+        });
+        assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.swipeRefreshLayout).getVisibility());
+        assertEquals(0, failures.size());
         FavoritesActivity activity = Screens.open(FavoritesActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title) == null);

@@ -1,5 +1,6 @@
 package com.fenlelix.app.modules.user;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
@@ -106,17 +107,28 @@ public class UserFragmentTest {
         assertEquals(View.GONE, visibility(R.id.ll_already_logged));
     }
 
+    /**
+     * The share dialog last shown; the home tab's loading dialog may come and go after it.
+     */
+    private static Dialog shareDialog() {
+        Dialog share = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            share = dialog.findViewById(R.id.ll_share_wechat) != null ? dialog : share;
+        }
+        return share;
+    }
+
     @Test
     public void shareReportsTheOutcome() {
         click(R.id.rl_share);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick();
+        shareDialog().findViewById(R.id.ll_share_wechat).performClick();
         assertEquals("分享失败，未安装该应用", ShadowToast.getTextOfLatestToast());
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(activity.getPackageManager()).installPackage(wechat);
         click(R.id.rl_share);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick();
+        shareDialog().findViewById(R.id.ll_share_wechat).performClick();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getPackage());

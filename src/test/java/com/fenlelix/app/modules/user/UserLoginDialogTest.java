@@ -106,7 +106,7 @@ public class UserLoginDialogTest {
         int sent = UserRoutes.SMS_LOG.size();
         login.findViewById(R.id.txt_send_code).performClick();
         assertEquals(host.getString(R.string.please_enter_your_mobile_number), ShadowToast.getTextOfLatestToast());
-        type(login, R.id.edt_phone, "13900");
+        type(login, R.id.edt_phone, "13900 ");
         login.findViewById(R.id.txt_send_code).performClick();
         assertEquals(host.getString(R.string.mobile_number_cannot_be_less_than_6_digits), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, UserRoutes.SMS_LOG.size());

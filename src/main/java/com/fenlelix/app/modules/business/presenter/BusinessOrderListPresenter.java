@@ -26,8 +26,8 @@ public class BusinessOrderListPresenter extends BasePresenter<OrderListContract.
 
 
     /**
-     * Page counter starting at 1. Refresh resets it, load-more advances it, and a successful reply
-     * overwrites it with the server's current page.
+     * Page counter starting at 1. Refresh asks for page 1, load-more for the page after it, and a
+     * successful reply overwrites it with the server's current page.
      */
     private int pageNo = 1;
 
@@ -45,14 +45,11 @@ public class BusinessOrderListPresenter extends BasePresenter<OrderListContract.
      */
     public void loadOrderList(boolean showLoading, boolean refresh, String status) {
         // Example: refresh sends page 1 and the next load-more sends page 2. If that reply reports
-        // current as 2, the following load-more sends page 3.
-        if (refresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
-        }
+        // current as 2, the following load-more sends page 3. pageNo moves only when a page
+        // arrives, so a failed page is asked for again.
+        int page = refresh ? 1 : pageNo + 1;
         OrderListQo qo = new OrderListQo();
-        qo.setPageNo(pageNo);
+        qo.setPageNo(page);
         qo.setStatus(status);
         mModel.loadOrderList(qo)
                 .subscribeOn(Schedulers.io())

@@ -34,8 +34,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel2, HomeCo
 
 
     /**
-     * Page last requested or, after a successful response, the page the server reports as current.
-     * Starts at 1.
+     * Page of the last successful response, as the server reports it. Starts at 1.
      */
     private int pageNo = 1;
 
@@ -50,15 +49,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel2, HomeCo
      * whether the loading indicator shows.
      */
     public void loadProducts(boolean pullToRefresh, boolean reload, ProductListQo productListQo) {
-        if (reload) {
-            pageNo = 1;
-        } else {
-            pageNo++;
-        }
+        // pageNo moves only when a page arrives, so a failed page is asked for again.
+        int page = reload ? 1 : pageNo + 1;
         // Writes into the caller's query, so that object carries this page number afterwards.
         // Example: pageNo 2 and reload false sends page 3; reload true sends 1 whatever pageNo
         // was.
-        productListQo.setPageNo(pageNo);
+        productListQo.setPageNo(page);
         // The request runs on io; doOnSubscribe runs on the main thread because of the second
         // subscribeOn, and results arrive on the main thread.
         mModel.getProductList(productListQo).subscribeOn(Schedulers.io())
@@ -76,9 +72,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel2, HomeCo
                     public void handleProducts(@NonNull ResultData<ProductResultVO> resultData) {
                         if (resultData.isSuccess()) {
                             // Only a successful response writes pageNo back; a failed or errored
-                            // one keeps the value set above. getData() must be non-null on
-                            // success.
-                            pageNo = resultData.getData().getCurrent();
+                            // one leaves it as it was. A success without data counts as the page
+                            // asked for.
+                            pageNo = resultData.getData() != null ? resultData.getData().getCurrent() : page;
                             mRootView.updateProductList(reload, resultData);
                         } else {
                             mRootView.showMessage(resultData.getMsg());

@@ -25,7 +25,7 @@ public class HomeSearchPresenter extends BasePresenter<ProductListContract.Produ
     
 
     /**
-     * Page last requested or, after success, the server's current page. Starts at 1.
+     * Page of the last successful response, as the server reports it. Starts at 1.
      */
     private int pageNo = 1;
 
@@ -44,12 +44,9 @@ public class HomeSearchPresenter extends BasePresenter<ProductListContract.Produ
      * every call, so a load-more must pass the same keyword as the first page.
      */
     public void searchProducts(boolean pullToRefresh,boolean reload, String keyword) {
-        if (reload) {
-            pageNo = 1;
-        } else {
-            pageNo++;
-        }
-        productQuery.setPageNo(pageNo);
+        // pageNo moves only when a page arrives, so a failed page is asked for again.
+        int page = reload ? 1 : pageNo + 1;
+        productQuery.setPageNo(page);
         productQuery.setKeyword(keyword);
         // The request runs on io, the loading hook and all view calls on the main thread.
         mModel.getProductList(productQuery).subscribeOn(Schedulers.io())
@@ -67,8 +64,9 @@ public class HomeSearchPresenter extends BasePresenter<ProductListContract.Produ
                     public void handleProducts(@NonNull ResultData<ProductResultVO> resultData) {
                         if (resultData.isSuccess()) {
                             // Only success writes pageNo back. Example: pageNo 1 with reload false
-                            // sends page 2; a success reporting current 2 leaves pageNo at 2.
-                            pageNo = resultData.getData().getCurrent();
+                            // sends page 2; a success reporting current 2 leaves pageNo at 2. A
+                            // success without data counts as the page asked for.
+                            pageNo = resultData.getData() != null ? resultData.getData().getCurrent() : page;
                             mRootView.updateProductList(reload, resultData);
                         } else {
                             mRootView.showMessage(resultData.getMsg());

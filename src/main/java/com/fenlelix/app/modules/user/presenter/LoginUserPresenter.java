@@ -63,6 +63,10 @@ public class LoginUserPresenter extends BasePresenter<LoginContract.LoginModel, 
             }
 
             public void handleResult(ResultData<UserEntity> result) {
+                // The view may already be gone when the result arrives; nothing is done then.
+                if (mRootView == null) {
+                    return;
+                }
                 // Loading is stopped here as well as in doFinally, so the indicator is gone before
                 // loginSuccess navigates away.
                 mRootView.stopLoading();
@@ -127,6 +131,9 @@ public class LoginUserPresenter extends BasePresenter<LoginContract.LoginModel, 
                     }
 
                     public void handleResult(ResultData<UserEntity> result) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.stopLoading();
                         if (result.isSuccess()) {//登录成功
                             saveLoginState(mRootView.getContext().getApplicationContext(), result.getData());
@@ -183,6 +190,9 @@ public class LoginUserPresenter extends BasePresenter<LoginContract.LoginModel, 
                     }
 
                     public void handleResult(ResultData<WxLoginEntity> result) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.stopLoading();
                         // A successful call is not yet a login. Only a bound phone with user login
                         // info present completes it. Any other success hands the data, possibly
@@ -247,6 +257,9 @@ public class LoginUserPresenter extends BasePresenter<LoginContract.LoginModel, 
                     }
 
                     public void handleResult(ResultData<String> result) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         // As in the reset flow, a successful send shows nothing; only failures
                         // surface a message.
                         if (!result.isSuccess()) {
@@ -301,6 +314,9 @@ public class LoginUserPresenter extends BasePresenter<LoginContract.LoginModel, 
 
                     // No explicit stopLoading here; hideSmsLoginLoading in doFinally clears it.
                     public void handleResult(ResultData<UserEntity> result) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         if (result.isSuccess()) {
                             saveLoginState(mRootView.getContext().getApplicationContext(), result.getData());
                             mRootView.loginSuccess();

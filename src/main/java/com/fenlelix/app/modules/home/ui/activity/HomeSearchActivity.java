@@ -153,8 +153,8 @@ public class HomeSearchActivity extends BaseToolbarActivity<HomeSearchPresenter>
       list.addAll(data.getData().getRecords());
     }
     // More pages remain while current < pages. For example, page 2 of 3 keeps load-more on, and
-    // page 3 of 3 turns it off.
-    if (data.getData().getCurrent() < data.getData().getPages()) {
+    // page 3 of 3 turns it off, as does a response without data.
+    if (data.getData() != null && data.getData().getCurrent() < data.getData().getPages()) {
       mAdapter.setEnableLoadMore(true);
       mAdapter.setOnLoadMoreListener(this, mRecyclerView);
       mAdapter.loadMoreComplete();
@@ -164,7 +164,8 @@ public class HomeSearchActivity extends BaseToolbarActivity<HomeSearchPresenter>
       }
     }
     mAdapter.notifyDataSetChanged();
-    tvSize.setText(String.valueOf(data.getData().getTotal()));
+    // Without data the total is the rows shown.
+    tvSize.setText(String.valueOf(data.getData() != null ? data.getData().getTotal() : list.size()));
     // This counts all loaded rows, so the empty view shows only when the whole result is empty.
     if (mAdapter.getData().size() == 0) {
       noData();

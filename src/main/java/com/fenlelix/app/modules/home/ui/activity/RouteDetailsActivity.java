@@ -345,8 +345,8 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
         // getString(currency_symbol) + "199".
         tv_price.setText(getString(R.string.currency_symbol) + productDetailsBean.getPrice());
         tv_marketPrice.setText(productDetailsBean.getMarketPrice());
-        // setFlags replaces the paint's existing flags rather than adding to them.
-        tv_marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        // The strike-through is added to the paint's existing flags, so anti-aliasing stays.
+        tv_marketPrice.getPaint().setFlags(tv_marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
         Glide.with(this).load(productDetailsBean.getOfficeLogo()).into(iv_officeLogo);
         tv_brandName.setText(productDetailsBean.getBrandName());
 
@@ -512,7 +512,13 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //如果是返回键,直接关闭当前页面
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back always finishes this screen and does not reach super.onKeyDown.
+            // Back first leaves a fullscreen video, as releaseVideoView does; otherwise it
+            // finishes this screen. Neither reaches super.onKeyDown.
+            if (mVideoView.isFullScreen()) {
+                mVideoView.stopFullScreen();
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                return true;
+            }
             finish();
             return true;
         }

@@ -342,8 +342,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
             list.addAll(response.getData().getRecords());
         mAdapter.notifyDataSetChanged();
         // While pages remain, load-more stays on and this page is marked done so the next one can
-        // be requested. For example, current 2 of 3 keeps it on, and 3 of 3 turns it off.
-        if (response.getData().getCurrent() < response.getData().getPages()) {
+        // be requested. For example, current 2 of 3 keeps it on, and 3 of 3 turns it off, as does
+        // a response without data.
+        if (response.getData() != null && response.getData().getCurrent() < response.getData().getPages()) {
             mAdapter.setEnableLoadMore(true);
             mAdapter.setOnLoadMoreListener(this, mRecyclerView);
             mAdapter.loadMoreComplete();
@@ -356,9 +357,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         if (mAdapter.getData().size() == 0) {
             noData();
         } else {
-            // Only the last page gets the single end-of-list footer, added once. Earlier pages
-            // drop it so it doesn't sit above the load-more row.
-            if (response.getData().getCurrent() == response.getData().getPages()) {
+            // Only the last page (or a response without data) gets the single end-of-list footer,
+            // added once. Earlier pages drop it so it doesn't sit above the load-more row.
+            if (response.getData() == null || response.getData().getCurrent() == response.getData().getPages()) {
                 if (mAdapter.getFooterLayoutCount() == 0) {
                     ViewGroup footerView = (ViewGroup) View.inflate(getActivity(), R.layout.view_load_more_end, null);
                     mAdapter.addFooterView(footerView);

@@ -90,7 +90,8 @@ public class IMMessageFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        // A pager may call this before the view exists; initData then applies the same rule.
+        if (isVisibleToUser && rongContentFrameLayout != null) {
             if (StatusCode.LOGINED == NIMClient.getStatus() && UserHelper.isLogin(getContext())) {
                 // An empty container means no list fragment has been added yet, so this check
                 // prevents stacking duplicate lists.

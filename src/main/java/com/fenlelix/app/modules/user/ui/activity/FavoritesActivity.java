@@ -171,7 +171,7 @@ public class FavoritesActivity extends BaseToolbarActivity<FavoritesPresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginStatusEvent event) {
-        initView();
+        initLoginView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -202,8 +202,8 @@ public class FavoritesActivity extends BaseToolbarActivity<FavoritesPresenter>
         }
         mAdapter.notifyDataSetChanged();
         // More pages remain while current < pages. For example, page 2 of 5 keeps load-more on,
-        // and page 5 of 5 turns it off.
-        if (datas.getData().getCurrent() < datas.getData().getPages()) {
+        // and page 5 of 5 turns it off, as does a response without data.
+        if (datas.getData() != null && datas.getData().getCurrent() < datas.getData().getPages()) {
             mAdapter.setEnableLoadMore(true);
             mAdapter.setOnLoadMoreListener(this, mRecyclerView);
             mAdapter.loadMoreComplete();

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 /**
  * Resets the password with an SMS code. When a saved user exists, its masked mobile is shown
- * read-only, and the code and the reset go to the stored full mobile.
+ * read-only, and the code and the reset go to the stored full mobile; otherwise to the typed one.
  */
 public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPresenter> implements RegisterContract.RegisterView {
     @BindView(R.id.edt_phone)
@@ -53,6 +53,10 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
      */
     private String regex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$";//密码由字母和数字8-16位组成
     private Handler handler = new Handler();
+    /**
+     * The running resend countdown, cancelled when the screen is destroyed.
+     */
+    private CountDownTimer countDownTimer;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -67,7 +71,7 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
     @Override
     public void initView() {
         // Without a saved user, an empty entity is used so the later getMobile() calls have an
-        // object to call on. area then stays null.
+        // object to call on; its mobile is null, so the typed number is used. area then stays null.
         userEntity = (UserEntity) DataHelper.getDeviceData(this.getActivity(), "KEY_USER_BEAN");
         if (userEntity != null) {
             mEdtPhone.setText(userEntity.getEncryptionMobile());
@@ -132,15 +136,15 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
             return;
         }
         // The length check applies to the text shown in the field, while the code is sent to
-        // userEntity.getMobile().
+        // userEntity.getMobile(), or to the typed number when no user is saved.
         if (mobileStr.length() < 6 || mobileStr.length() > 11) {
             AppUtils.makeText(this, R.string.Please_enter_the_correct_phone_number);
             return;
         }
-        mPresenter.sendCaptcha(userEntity.getMobile(), area);//发送验证码
+        mPresenter.sendCaptcha(userEntity.getMobile() != null ? userEntity.getMobile() : mobileStr, area);//发送验证码
         // Runs 60 s, ticking each second. The label shows whole seconds left by integer division,
         // so 59400 ms reads 59. The button stays disabled until onFinish.
-        new CountDownTimer(1000 * 60, 1000) {
+        countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv.setEnabled(false);
@@ -186,10 +190,18 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
         }
         ResetpwdQo resetpwdQo = new ResetpwdQo();
         resetpwdQo.setCaptcha(codeStr);
-        resetpwdQo.setMobile(userEntity.getMobile());
+        resetpwdQo.setMobile(userEntity.getMobile() != null ? userEntity.getMobile() : mEdtPhone.getText().toString());
         resetpwdQo.setPassword(pwdStr);
         resetpwdQo.setArea(area);
         mPresenter.resetPwd(resetpwdQo);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @OnClick(R.id.txt_back)

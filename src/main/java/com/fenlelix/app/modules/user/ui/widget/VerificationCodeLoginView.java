@@ -135,9 +135,9 @@ public class VerificationCodeLoginView extends LinearLayout implements View.OnCl
         }
         @Override
         public void afterTextChanged(Editable s) {
-            // Six characters is the same minimum that sendCode enforces. Spaces count toward the
-            // length.
-            if (s.length() >=6) {
+            // Six characters is the same minimum that sendCode enforces. Surrounding spaces don't
+            // count, as they are not sent.
+            if (s.toString().trim().length() >=6) {
                 isPhone=true;
             } else {
                 isPhone=false;
@@ -215,9 +215,8 @@ public class VerificationCodeLoginView extends LinearLayout implements View.OnCl
      * 发送验证码
      */
     void sendCode(final TextView tv) {
-        // The check uses the untrimmed length, but the trimmed number is sent. So "12345 " passes
-        // the 6-character check and sends "12345".
-        String phone = mEdtPhone.getText().toString();
+        // The check uses the trimmed number that is sent, so "12345 " fails the 6-character check.
+        String phone = mEdtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             AppUtils.makeText(getContext(), R.string.please_enter_your_mobile_number);
             return;
