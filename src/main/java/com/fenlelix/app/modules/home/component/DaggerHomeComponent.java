@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class DaggerHomeComponent implements HomeComponent {
   private Provider<HomePresenter> presenterProvider;
 
-  private Provider<HomeContract.HomeModel2> modelProvider;
+  private Provider<HomeContract.HomeModel> modelProvider;
 
   private Provider<HomeContract.HomeView> viewProvider;
 

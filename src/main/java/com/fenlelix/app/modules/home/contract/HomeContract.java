@@ -36,7 +36,7 @@ public interface HomeContract {
     /**
      * The model methods match the HomeApi endpoints of the same names.
      */
-    interface HomeModel2 extends IModel {
+    interface HomeModel extends IModel {
         Observable<ResultListData<AreaBean>> getAreaList(AreaParamQo qo);
 
         Observable<ResultListData<ProductTypeVO>> getTypeList();

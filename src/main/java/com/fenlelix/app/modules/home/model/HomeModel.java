@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * flatMap.
  */
 @FragmentScope
-public class HomeModel extends BaseModel implements HomeContract.HomeModel2 {
+public class HomeModel extends BaseModel implements HomeContract.HomeModel {
     @Inject
     public HomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

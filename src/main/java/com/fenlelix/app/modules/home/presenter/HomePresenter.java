@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * the user's area. One instance per fragment scope.
  */
 @FragmentScope
-public class HomePresenter extends BasePresenter<HomeContract.HomeModel2, HomeContract.HomeView> {
+public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeContract.HomeView> {
 
 
     /**
@@ -39,7 +39,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel2, HomeCo
     private int pageNo = 1;
 
     @Inject
-    public HomePresenter(HomeContract.HomeModel2 model, HomeContract.HomeView rootView) {
+    public HomePresenter(HomeContract.HomeModel model, HomeContract.HomeView rootView) {
         super(model, rootView);
     }
 

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for HomePresenter; the model side is bound to HomeContract.HomeModel2. It creates
+ * Dagger factory for HomePresenter; the model side is bound to HomeContract.HomeModel. It creates
  * a new presenter per get().
  */
 public final class HomePresenterFactory implements Factory<HomePresenter> {
-  private final Provider<HomeContract.HomeModel2> modelProvider;
+  private final Provider<HomeContract.HomeModel> modelProvider;
 
   private final Provider<HomeContract.HomeView> viewProvider;
 
-  public HomePresenterFactory(Provider<HomeContract.HomeModel2> modelProvider,
+  public HomePresenterFactory(Provider<HomeContract.HomeModel> modelProvider,
       Provider<HomeContract.HomeView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -27,7 +27,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
     return new HomePresenter(modelProvider.get(), viewProvider.get());
   }
 
-  public static HomePresenterFactory create(Provider<HomeContract.HomeModel2> modelProvider,
+  public static HomePresenterFactory create(Provider<HomeContract.HomeModel> modelProvider,
       Provider<HomeContract.HomeView> viewProvider) {
     return new HomePresenterFactory(modelProvider, viewProvider);
   }

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the HomeModel2 by taking a HomeModel from modelProvider and passing it through the
- * module.
+ * Builds the HomeContract.HomeModel by taking a HomeModel from modelProvider and passing it
+ * through the module.
  */
-public final class HomeModelProviderFactory implements Factory<HomeContract.HomeModel2> {
+public final class HomeModelProviderFactory implements Factory<HomeContract.HomeModel> {
   private final HomeModule module;
 
   private final Provider<HomeModel> modelProvider;
@@ -23,7 +23,7 @@ public final class HomeModelProviderFactory implements Factory<HomeContract.Home
   }
 
   @Override
-  public HomeContract.HomeModel2 get() {
+  public HomeContract.HomeModel get() {
     // A null from provideModel throws NullPointerException here instead of reaching the injection
     // site.
     return Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class HomeModelProviderFactory implements Factory<HomeContract.Home
   /**
    * Same null check as get(), but the caller supplies the model directly.
    */
-  public static HomeContract.HomeModel2 proxyProvideModel(HomeModule instance, HomeModel model) {
+  public static HomeContract.HomeModel proxyProvideModel(HomeModule instance, HomeModel model) {
     return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,8 +8,8 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds the home view and HomeModel as HomeModel2 with fragment scope, unlike the activity-scoped
- * modules beside it.
+ * Binds the home view and HomeModel as HomeContract.HomeModel with fragment scope, unlike the
+ * activity-scoped modules beside it.
  */
 @Module
 public class HomeModule {
@@ -28,7 +28,7 @@ public class HomeModule {
 
   @FragmentScope
   @Provides
-  HomeContract.HomeModel2 provideModel(HomeModel model) {
+  HomeContract.HomeModel provideModel(HomeModel model) {
     return model;
   }
 }
