@@ -301,7 +301,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
                     public void handleGpsArea(@NonNull ResultListData<AreaBean> resultData) {
                         // A null or empty list counts as failure and shows the response message.
                         if (resultData.isSuccess() && resultData.getList() != null && resultData.getList().size() > 0) {
-                            mRootView.updateGPSAreaResultVO((AreaBean) resultData.getList().get(0));
+                            mRootView.updateGPSAreaResultVO(resultData.getList().get(0));
                         } else {
                             mRootView.showMessage(resultData.getMsg());
                         }

@@ -181,12 +181,12 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                                     @Override
                                     public void run() {
                                         OkHttpClient okHttpClient = new OkHttpClient();
-                                        String string = null;
+                                        String url = null;
                                         String cityString = null;
                                         try {
-                                            string = RepositoryManager.serverUrl(getContext()) + "geocoder?location=" + location + "&output=json&key=YOUR_BAIDU_MAP_KEY";
-                                            Request request1 = new Request.Builder().url(string).build();
-                                            Call call = okHttpClient.newCall(request1);
+                                            url = RepositoryManager.serverUrl(getContext()) + "geocoder?location=" + location + "&output=json&key=YOUR_BAIDU_MAP_KEY";
+                                            Request request = new Request.Builder().url(url).build();
+                                            Call call = okHttpClient.newCall(request);
                                             Response response = call.execute();
                                             // Any failure here, from the network or from parsing,
                                             // leaves cityString null. That ends in the
