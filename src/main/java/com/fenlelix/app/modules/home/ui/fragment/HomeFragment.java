@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         // Passing true makes updateTypeList also start the first product load once the types
         // arrive.
         mPresenter.loadProductTypes(true);
-        initLoaction();
+        initLocation();
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
     }
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
      * available, it falls back to the user's area. If permission is denied, nothing is loaded
      * here.
      */
-    private void initLoaction() {
+    private void initLocation() {
         rxPermissions = new RxPermissions(getActivity());
         rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Observer<Boolean>() {
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
 
     @OnClick(R.id.toolbar_title)
-    void ToolBarTitle() {
+    void onclickToolbarTitle() {
         AppUtils.startActivity(getActivity(), AreaSelectionActivity.class);
     }
 

@@ -31,7 +31,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks this id. The description string names the field and method in
     // that message. toolbar_title serves as both a field and a click target.
-    view = Utils.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'ToolBarTitle'");
+    view = Utils.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle' and method 'onclickToolbarTitle'");
     target.toolbarTitle = Utils.castView(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     viewToolbarTitle = view;
     // Debouncing drops a repeat click that arrives right after the first one, so a double tap
@@ -39,7 +39,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ToolBarTitle();
+        target.onclickToolbarTitle();
       }
     });
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
