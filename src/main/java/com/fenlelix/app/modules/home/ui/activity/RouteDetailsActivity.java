@@ -162,7 +162,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 2: image item
-                if (2 == list.get(position).getItemType()) {
+                if (RouteDetailsListAdapter.TYPE_IMAGE == list.get(position).getItemType()) {
                     List<LocalMedia> selectList = new ArrayList<>();
                     switch (view.getId()) {
                         case R.id.image: {
@@ -183,7 +183,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 3: video item
-                if (3 == list.get(position).getItemType()) {
+                if (RouteDetailsListAdapter.TYPE_VIDEO == list.get(position).getItemType()) {
                     startPlay(view, position);
                 }
             }

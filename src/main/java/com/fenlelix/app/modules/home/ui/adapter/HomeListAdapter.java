@@ -13,13 +13,13 @@ import java.util.List;
 
 public class HomeListAdapter extends BaseMultiItemQuickAdapter<RouteDetailsBean, BaseViewHolder> {
 
-    public static final int TYPE_1 = 1;
+    public static final int TYPE_PRODUCT = 1;
 
 
     public HomeListAdapter(@Nullable List<RouteDetailsBean> data) {
         super(data);
-        // Only type 1 has a layout, so every item must report TYPE_1 as its item type.
-        addItemType(TYPE_1, R.layout.item_home_1);
+        // Only type 1 has a layout, so every item must report TYPE_PRODUCT as its item type.
+        addItemType(TYPE_PRODUCT, R.layout.item_home_1);
     }
 
     @Override

@@ -22,35 +22,35 @@ import java.util.List;
  */
 public class RouteDetailsListAdapter extends BaseMultiItemQuickAdapter<ProductDetailsBean.DetailListBean, BaseViewHolder> {
 
-    public static final int TYPE_1 = 1;
-    public static final int TYPE_2 = 2;
-    public static final int TYPE_3 = 3;
+    public static final int TYPE_TEXT = 1;
+    public static final int TYPE_IMAGE = 2;
+    public static final int TYPE_VIDEO = 3;
 
 
     public RouteDetailsListAdapter(@Nullable List<ProductDetailsBean.DetailListBean> data) {
         super(data);
-        addItemType(TYPE_1, R.layout.item_route_details_1);
-        addItemType(TYPE_2, R.layout.item_route_details_2);
-        addItemType(TYPE_3, R.layout.item_route_details_3);
+        addItemType(TYPE_TEXT, R.layout.item_route_details_1);
+        addItemType(TYPE_IMAGE, R.layout.item_route_details_2);
+        addItemType(TYPE_VIDEO, R.layout.item_route_details_3);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ProductDetailsBean.DetailListBean item) {
         // A view type other than 1 to 3 is left unbound.
-        if (TYPE_1 == helper.getItemViewType()) {
-            bindType1(helper, item);
-        }else if (TYPE_2 == helper.getItemViewType()) {
-            bindType2(helper, item);
-        }else if (TYPE_3 == helper.getItemViewType()) {
-            bindType3(helper, item);
+        if (TYPE_TEXT == helper.getItemViewType()) {
+            bindText(helper, item);
+        }else if (TYPE_IMAGE == helper.getItemViewType()) {
+            bindImage(helper, item);
+        }else if (TYPE_VIDEO == helper.getItemViewType()) {
+            bindVideo(helper, item);
         }
     }
 
-    private void bindType1(BaseViewHolder helper, ProductDetailsBean.DetailListBean item){
+    private void bindText(BaseViewHolder helper, ProductDetailsBean.DetailListBean item){
         helper.setText(R.id.tv_content,item.getContent());
     }
 
-    private void bindType2(BaseViewHolder helper, ProductDetailsBean.DetailListBean item){
+    private void bindImage(BaseViewHolder helper, ProductDetailsBean.DetailListBean item){
         // For this type, content holds an image address rather than text.
         Glide.with(mContext)
                 .load(item.getContent())
@@ -58,7 +58,7 @@ public class RouteDetailsListAdapter extends BaseMultiItemQuickAdapter<ProductDe
         helper.addOnClickListener(R.id.image);
     }
 
-    private void bindType3(BaseViewHolder helper, ProductDetailsBean.DetailListBean item){
+    private void bindVideo(BaseViewHolder helper, ProductDetailsBean.DetailListBean item){
         // The cover's corners are rounded by a bitmap transform, and disk caching is off, so the
         // cover is fetched again once it leaves the memory cache.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(AppUtils.dip2px(mContext, 2)))
