@@ -317,7 +317,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
     }
 
     @OnClick(R.id.btn_order_buy)
-    void onClickoOrderBuy() {
+    void onClickOrderBuy() {
         //立即购买
         if (!UserHelper.isLogin(this)) {
             if (userLoginDialog == null) {
@@ -611,10 +611,10 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
             releaseVideoView();
         }
         // The position indexes the adapter data, which is the same list as `list`.
-        ProductDetailsBean.DetailListBean tem = (ProductDetailsBean.DetailListBean) mAdapter.getData().get(position);
+        ProductDetailsBean.DetailListBean detail = mAdapter.getData().get(position);
         //边播边存功能需要增加此句，如果想直接播放原视频，可直接调用setUrl(url)
-        String result = ProxyVideoCacheManager.getProxy(getActivity()).getProxyUrl(tem.getContent());
-        mVideoView.setUrl(result);
+        String proxyUrl = ProxyVideoCacheManager.getProxy(getActivity()).getProxyUrl(detail.getContent());
+        mVideoView.setUrl(proxyUrl);
         PrepareView prepareView = view.findViewById(R.id.prepare_view);
         FrameLayout playerContainer = view.findViewById(R.id.player_container);
         mController.addControlComponent(prepareView, true);

@@ -109,12 +109,12 @@ public class RouteDetailsActivity_ViewBinding implements Unbinder {
         target.onclickConsultation();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_order_buy, "method 'onClickoOrderBuy'");
+    view = Utils.findRequiredView(source, R.id.btn_order_buy, "method 'onClickOrderBuy'");
     viewBtnOrderBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickoOrderBuy();
+        target.onClickOrderBuy();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_nav_share, "method 'onclickShare'");
