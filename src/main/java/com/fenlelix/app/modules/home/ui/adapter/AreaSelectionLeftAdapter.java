@@ -2,7 +2,6 @@ package com.fenlelix.app.modules.home.ui.adapter;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,13 +45,11 @@ public class AreaSelectionLeftAdapter extends BaseQuickAdapter<String, BaseViewH
             return;
         }
 
-        TextView view = linearLayout.findViewById(R.id.tv_item);
         View v_line = linearLayout.findViewById(R.id.v_line);
         linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         v_line.setVisibility(View.VISIBLE);
 
         if (oldLinearLayout != null) {
-            TextView old_view = oldLinearLayout.findViewById(R.id.tv_item);
             View old_v_line = oldLinearLayout.findViewById(R.id.v_line);
             oldLinearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.color_F7F8FA));
             // INVISIBLE keeps the line's space, so the old row's layout does not shift.
