@@ -56,7 +56,7 @@ public class AreaSearchActivity extends BaseToolbarActivity<AreaSearchPresenter>
      */
     private List<AreaBean> list = new ArrayList<>();
     private AreaSearchAdapter mAdapter;
-    private String searchTemp;
+    private String searchKeyword;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -89,16 +89,16 @@ public class AreaSearchActivity extends BaseToolbarActivity<AreaSearchPresenter>
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The text is used as typed, without trimming, so a query of only spaces is
                     // still sent.
-                    searchTemp = mSearchEdit.getText().toString();
+                    searchKeyword = mSearchEdit.getText().toString();
                     // An empty query only shows the hint. The keyboard stays open and the action
                     // is still consumed.
-                    if (searchTemp == null || searchTemp.length() == 0) {
+                    if (searchKeyword == null || searchKeyword.length() == 0) {
                         AppUtils.makeText(getBaseContext(), R.string.search_hint);
                         return true;
                     }
                     DeviceUtils.hideSoftKeyboard(getActivity(), v);
-                    mAdapter.setKeyword(searchTemp);
-                    mPresenter.searchArea(searchTemp);
+                    mAdapter.setKeyword(searchKeyword);
+                    mPresenter.searchArea(searchKeyword);
                     return true;
                 }
                 // Other IME actions return false so their default handling still runs.

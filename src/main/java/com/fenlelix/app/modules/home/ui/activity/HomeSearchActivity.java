@@ -57,7 +57,7 @@ public class HomeSearchActivity extends BaseToolbarActivity<HomeSearchPresenter>
    * Last submitted keyword. Refresh and load-more reuse it, so typing without pressing search does
    * not change what they query.
    */
-  private String searchTemp;
+  private String searchKeyword;
 
   @Override
   public void setupActivityComponent(AppComponent appComponent) {
@@ -101,18 +101,18 @@ public class HomeSearchActivity extends BaseToolbarActivity<HomeSearchPresenter>
         // Only the keyboard search action runs a query. Returning false for other actions leaves
         // them to the default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-          searchTemp = mSearchEdit.getText().toString();
-          if (searchTemp == null || searchTemp.length() == 0) {
+          searchKeyword = mSearchEdit.getText().toString();
+          if (searchKeyword == null || searchKeyword.length() == 0) {
             AppUtils.makeText(getBaseContext(), R.string.search_hint);
             return true;
           }
           DeviceUtils.hideSoftKeyboard(getActivity(), v);
           // The keyword is set before the request, so rows bound from the result see the new
           // value.
-          mAdapter.setKeyword(searchTemp);
+          mAdapter.setKeyword(searchKeyword);
           // This is the same call as pull-to-refresh. Load-more differs only in the second
           // argument.
-          mPresenter.searchProducts(false, true, searchTemp);
+          mPresenter.searchProducts(false, true, searchKeyword);
           return true;
         }
         return false;
@@ -133,11 +133,11 @@ public class HomeSearchActivity extends BaseToolbarActivity<HomeSearchPresenter>
   @Override
   public void onRefresh() {
     // A pull-to-refresh before any search has no keyword to query.
-    if (searchTemp == null || searchTemp.length() == 0) {
+    if (searchKeyword == null || searchKeyword.length() == 0) {
       AppUtils.makeText(getBaseContext(), R.string.search_hint);
       return;
     }
-    mPresenter.searchProducts(false, true, searchTemp);
+    mPresenter.searchProducts(false, true, searchKeyword);
   }
 
   @BindView(R.id.tv_size)
@@ -210,7 +210,7 @@ public class HomeSearchActivity extends BaseToolbarActivity<HomeSearchPresenter>
   @Override
   public void onLoadMoreRequested() {
     // Requests the next page for the stored keyword, keeping the rows already shown.
-    mPresenter.searchProducts(false, false, searchTemp);
+    mPresenter.searchProducts(false, false, searchKeyword);
   }
 
   @Override
