@@ -19,10 +19,10 @@ import java.util.Locale;
  * at the main screen so every screen shows it.
  */
 public class LanguageSettingsActivity extends BaseToolbarActivity {
-    ImageView iv_1;
-    ImageView iv_2;
-    ImageView iv_3;
-    ImageView iv_4;
+    ImageView ivFollowSystem;
+    ImageView ivTraditionalChinese;
+    ImageView ivSimplifiedChinese;
+    ImageView ivEnglish;
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
@@ -42,21 +42,21 @@ public class LanguageSettingsActivity extends BaseToolbarActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         Locale language = LanguageUtils.getLanguageType(this);
-        ImageView checked = Locale.CHINA.equals(language) ? iv_3 : Locale.ENGLISH.equals(language) ? iv_4 : iv_1;
-        for (ImageView image : new ImageView[]{iv_1, iv_2, iv_3, iv_4}) {
+        ImageView checked = Locale.CHINA.equals(language) ? ivSimplifiedChinese : Locale.ENGLISH.equals(language) ? ivEnglish : ivFollowSystem;
+        for (ImageView image : new ImageView[]{ivFollowSystem, ivTraditionalChinese, ivSimplifiedChinese, ivEnglish}) {
             image.setVisibility(image == checked ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
-    void onClick1() {
+    void onClickFollowSystem() {
         choose(null);
     }
 
-    void onClick3() {
+    void onClickSimplifiedChinese() {
         choose(Locale.CHINA);
     }
 
-    void onClick4() {
+    void onClickEnglish() {
         choose(Locale.ENGLISH);
     }
 

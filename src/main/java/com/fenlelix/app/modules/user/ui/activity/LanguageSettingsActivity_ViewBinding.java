@@ -18,11 +18,11 @@ import com.fenlelix.app.R;
 public class LanguageSettingsActivity_ViewBinding implements Unbinder {
   private LanguageSettingsActivity target;
 
-  private View llOneView;
+  private View llFollowSystemView;
 
-  private View llThreeView;
+  private View llSimplifiedChineseView;
 
-  private View llFourView;
+  private View llEnglishView;
 
   @UiThread
   public LanguageSettingsActivity_ViewBinding(LanguageSettingsActivity target) {
@@ -34,35 +34,35 @@ public class LanguageSettingsActivity_ViewBinding implements Unbinder {
   public LanguageSettingsActivity_ViewBinding(final LanguageSettingsActivity target, View source) {
     this.target = target;
 
-    target.iv_1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv_1'", ImageView.class);
-    target.iv_2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv_2'", ImageView.class);
-    target.iv_3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv_3'", ImageView.class);
-    target.iv_4 = Utils.findRequiredViewAsType(source, R.id.iv_4, "field 'iv_4'", ImageView.class);
+    target.ivFollowSystem = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'ivFollowSystem'", ImageView.class);
+    target.ivTraditionalChinese = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'ivTraditionalChinese'", ImageView.class);
+    target.ivSimplifiedChinese = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'ivSimplifiedChinese'", ImageView.class);
+    target.ivEnglish = Utils.findRequiredViewAsType(source, R.id.iv_4, "field 'ivEnglish'", ImageView.class);
     View view;
     // Throws if the layout lacks this id; the text names the handler in that error.
-    view = Utils.findRequiredView(source, R.id.ll_1, "method 'onClick1'");
-    llOneView = view;
+    view = Utils.findRequiredView(source, R.id.ll_1, "method 'onClickFollowSystem'");
+    llFollowSystemView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick1();
+        target.onClickFollowSystem();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_3, "method 'onClick3'");
-    llThreeView = view;
+    view = Utils.findRequiredView(source, R.id.ll_3, "method 'onClickSimplifiedChinese'");
+    llSimplifiedChineseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick3();
+        target.onClickSimplifiedChinese();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_4, "method 'onClick4'");
-    llFourView = view;
+    view = Utils.findRequiredView(source, R.id.ll_4, "method 'onClickEnglish'");
+    llEnglishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick4();
+        target.onClickEnglish();
       }
     });
   }
@@ -75,16 +75,16 @@ public class LanguageSettingsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.iv_1 = null;
-    target.iv_2 = null;
-    target.iv_3 = null;
-    target.iv_4 = null;
+    target.ivFollowSystem = null;
+    target.ivTraditionalChinese = null;
+    target.ivSimplifiedChinese = null;
+    target.ivEnglish = null;
 
-    llOneView.setOnClickListener(null);
-    llOneView = null;
-    llThreeView.setOnClickListener(null);
-    llThreeView = null;
-    llFourView.setOnClickListener(null);
-    llFourView = null;
+    llFollowSystemView.setOnClickListener(null);
+    llFollowSystemView = null;
+    llSimplifiedChineseView.setOnClickListener(null);
+    llSimplifiedChineseView = null;
+    llEnglishView.setOnClickListener(null);
+    llEnglishView = null;
   }
 }
