@@ -101,7 +101,7 @@ public class UserFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initUserDate();
+        initUserData();
         // Registered after the first fill and unregistered in onDestroy, so later login events
         // refresh this panel.
         EventBus.getDefault().register(this);
@@ -110,7 +110,7 @@ public class UserFragment extends BaseFragment {
     /**
      * 初始化用户数据
      */
-    private void initUserDate() {
+    private void initUserData() {
         // A null entity means no stored user, and the logged-out panel is shown.
         UserEntity userEntity = DataHelper.getDeviceData(getActivity(), "KEY_USER_BEAN");
         if (userEntity != null) {
@@ -134,7 +134,7 @@ public class UserFragment extends BaseFragment {
 
 
     @OnClick(R.id.rl_about_us)
-    void onClickrl_user_info() {
+    void onClickAboutUs() {
         AppUtils.startActivity(getActivity(), AboutusActivity.class);
     }
 
@@ -202,7 +202,7 @@ public class UserFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        initUserDate();
+        initUserData();
         if (userLoginDialog != null) {
             userLoginDialog.mDismiss();
         }

@@ -58,12 +58,12 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClickWorkbench();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_about_us, "method 'onClickrl_user_info'");
+    view = Utils.findRequiredView(source, R.id.rl_about_us, "method 'onClickAboutUs'");
     viewAboutUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickrl_user_info();
+        target.onClickAboutUs();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_user_info_edit, "method 'onClickUserEdit'");
