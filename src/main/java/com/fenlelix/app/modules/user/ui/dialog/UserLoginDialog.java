@@ -77,7 +77,7 @@ public class UserLoginDialog implements LoginContract.LoginView {
             }
 
             @Override
-            public void onSmsLgoin(String mobile) {
+            public void onSmsLogin(String mobile) {
                 // Swapping views replaces the dialog content and carries over the mobile number
                 // already typed.
                 dialog.setContentView(verificationCodeLoginView);
@@ -91,8 +91,8 @@ public class UserLoginDialog implements LoginContract.LoginView {
             }
 
             @Override
-            public void onPasswordLogin(String mobile, String pwd, String ticket) {
-                mPresenter.loginByPassword(mobile,pwd,ticket);
+            public void onPasswordLogin(String mobile, String pwd, String area) {
+                mPresenter.loginByPassword(mobile,pwd,area);
             }
 
 
@@ -115,8 +115,8 @@ public class UserLoginDialog implements LoginContract.LoginView {
             }
 
             @Override
-            public void getCaptchaCode(String mobile,String ticket) {
-               mPresenter.sendLoginSms(mobile,ticket);
+            public void getCaptchaCode(String mobile,String area) {
+               mPresenter.sendLoginSms(mobile,area);
             }
 
             @Override
@@ -126,11 +126,11 @@ public class UserLoginDialog implements LoginContract.LoginView {
             }
         });
 
-        // Callbacks from the one-click auth helper. onPasswordLgoin falls back to the
+        // Callbacks from the one-click auth helper. onSmsLogin falls back to the
         // verification-code view and opens the dialog only if it is not already showing.
         AlicomAuthUtils.getInstance().setDialogOnItemClickListener(new DialogOnItemClickListener() {
             @Override
-            public void onPasswordLgoin() {
+            public void onSmsLogin() {
                 dialog.setContentView(verificationCodeLoginView);
                 if (!dialog.isShowing()) {
                     dialog.show();
@@ -139,8 +139,8 @@ public class UserLoginDialog implements LoginContract.LoginView {
             }
 
             @Override
-            public void onOneClickPhoneLogin(String phone) {
-                mPresenter.loginOneClick(phone);
+            public void onOneClickPhoneLogin(String token) {
+                mPresenter.loginOneClick(token);
 
             }
         });
@@ -156,9 +156,9 @@ public class UserLoginDialog implements LoginContract.LoginView {
     }
 
     public interface DialogOnItemClickListener {
-        void onPasswordLgoin();
+        void onSmsLogin();
 
-        void onOneClickPhoneLogin(String phone);
+        void onOneClickPhoneLogin(String token);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.mobile.auth.gatewayauth.TokenResultListener;
 
 /**
  * One-click phone log-in over the carrier SDK, one for the app. A token goes to the log-in
- * dialog's listener (onOneClickPhoneLogin), a failure to its code log-in (onPasswordLgoin); either
+ * dialog's listener (onOneClickPhoneLogin), a failure to its code log-in (onSmsLogin); either
  * closes the waiting dialog the log-in dialog opened.
  */
 public class AlicomAuthUtils {
@@ -38,7 +38,7 @@ public class AlicomAuthUtils {
             public void onTokenFailed(String reason) {
                 LoadingDialog.closeWaittingDialog();
                 if (dialogOnItemClickListener != null) {
-                    dialogOnItemClickListener.onPasswordLgoin();
+                    dialogOnItemClickListener.onSmsLogin();
                 }
             }
         });

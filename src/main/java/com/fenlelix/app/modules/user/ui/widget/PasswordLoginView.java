@@ -76,7 +76,7 @@ public class PasswordLoginView extends LinearLayout implements View.OnClickListe
         } else if (dialogOnItemClickListener == null) {
             return;
         } else if (v.getId() == R.id.tv_sms_login) {
-            dialogOnItemClickListener.onSmsLgoin(mEdtPhone.getText().toString().trim());
+            dialogOnItemClickListener.onSmsLogin(mEdtPhone.getText().toString().trim());
         } else if (v.getId() == R.id.iv_login_close) {
             dialogOnItemClickListener.onLoginClose();
         } else {
@@ -123,10 +123,10 @@ public class PasswordLoginView extends LinearLayout implements View.OnClickListe
 
         void onWxLogin(String code);
 
-        void onSmsLgoin(String mobile);
+        void onSmsLogin(String mobile);
 
         void onLoginClose();
 
-        void onPasswordLogin(String mobile, String pwd, String ticket);
+        void onPasswordLogin(String mobile, String pwd, String area);
     }
 }

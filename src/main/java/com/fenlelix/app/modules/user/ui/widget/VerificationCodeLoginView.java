@@ -260,9 +260,9 @@ public class VerificationCodeLoginView extends LinearLayout implements View.OnCl
     void submit() {
         // Only emptiness is checked here. The 6 and 4 length minimums apply only through the
         // button's enabled state.
-        String userName = mEdtPhone.getText().toString().trim();
+        String mobile = mEdtPhone.getText().toString().trim();
         String code = mEdtxtCode.getText().toString().trim();
-        if (TextUtils.isEmpty(userName)) {
+        if (TextUtils.isEmpty(mobile)) {
             AppUtils.makeText(getContext(), R.string.please_enter_your_mobile_number);
             return;
         }
@@ -273,7 +273,7 @@ public class VerificationCodeLoginView extends LinearLayout implements View.OnCl
         //登录
         SmsLoginQo smsLoginQo=new SmsLoginQo();
         smsLoginQo.setCaptcha(code);
-        smsLoginQo.setMobile(userName);
+        smsLoginQo.setMobile(mobile);
         smsLoginQo.setArea(smsCountry == null ? "86" : smsCountry.getPhonecode());
         if (dialogOnItemClickListener!=null){
             dialogOnItemClickListener.smsLogin(smsLoginQo);
@@ -390,7 +390,7 @@ public class VerificationCodeLoginView extends LinearLayout implements View.OnCl
         void onWxLogin(String code);
 
         //账号登录
-        void onPasswordLogin(String username);
+        void onPasswordLogin(String mobile);
 
         //关闭登录
         void onLoginClose();
