@@ -17,7 +17,7 @@ public interface BindWxContract {
 
         void bindSuccess();
 
-        void cancelVindSuccess();
+        void cancelBindSuccess();
     }
 
     interface BindWxModel extends IModel {

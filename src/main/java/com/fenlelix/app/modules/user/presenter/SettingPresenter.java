@@ -41,7 +41,7 @@ public class SettingPresenter extends BasePresenter<BindWxContract.BindWxModel, 
             if (bind) {
                 view.bindSuccess();
             } else {
-                view.cancelVindSuccess();
+                view.cancelBindSuccess();
             }
         }, view::showMessage);
     }

@@ -161,7 +161,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
     }
 
     @OnClick(R.id.ll_Binding_WeChat)
-    void onClickBindinWeChat() {
+    void onClickBindingWeChat() {
         UserEntity userEntity = (UserEntity) DataHelper.getDeviceData(SettingActivity.this, "KEY_USER_BEAN");
         // Nothing happens without a stored user.
         if (userEntity == null) {
@@ -202,7 +202,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
     }
 
     @Override
-    public void cancelVindSuccess() {
+    public void cancelBindSuccess() {
         updateBindStatus();
         AppUtils.makeText(this, R.string.Unbundled_successfully);
     }

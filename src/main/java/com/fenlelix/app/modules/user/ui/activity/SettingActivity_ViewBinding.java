@@ -108,12 +108,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.logout();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_Binding_WeChat, "method 'onClickBindinWeChat'");
+        view = Utils.findRequiredView(source, R.id.ll_Binding_WeChat, "method 'onClickBindingWeChat'");
         llBindingWeChatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickBindinWeChat();
+                target.onClickBindingWeChat();
             }
         });
     }
