@@ -20,7 +20,7 @@ public interface FavoriteContract {
     interface FavoriteView extends IView {
         Activity getActivity();
 
-        void updateProductList(boolean isLoadMore, ResultData<ProductResultVO> data);
+        void updateProductList(boolean isRefresh, ResultData<ProductResultVO> data);
 
         /**
          * The callback receives the RouteDetailsBean whose favorite was cancelled, not the server

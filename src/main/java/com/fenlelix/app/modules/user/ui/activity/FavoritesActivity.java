@@ -116,7 +116,7 @@ public class FavoritesActivity extends BaseToolbarActivity<FavoritesPresenter>
                         mPresenter.cancelFavorite(list.get(position));
                     }
                 });
-                util.gotoCopyState();
+                util.show();
                 return true;
             }
         });

@@ -27,7 +27,7 @@ public class CancelFavoritesUtil {
 
 
     @SuppressLint("NewApi")
-    public void gotoCopyState() {
+    public void show() {
         // Inflated with no parent, so the layout root's own layout params are not applied. The
         // position comes from CopyDialog.
         View decorView = LayoutInflater.from(mContext).inflate(R.layout.doalog_cancel_collection, null);
