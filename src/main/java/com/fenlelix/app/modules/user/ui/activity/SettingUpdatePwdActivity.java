@@ -116,7 +116,7 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
         if (tipLoadDialog == null) {
             tipLoadDialog = new TipLoadDialog(this);
         }
-        tipLoadDialog.setNoShadowTheme().setMsgAndType(getString(R.string.password_has_been_updated), 2).show();
+        tipLoadDialog.setNoShadowTheme().setMsgAndType(getString(R.string.password_has_been_updated), TipLoadDialog.ICON_TYPE_SUCCESS).show();
         // Finishing is delayed one second so the confirmation stays visible before the screen
         // closes.
         handler.postDelayed(new Runnable() {

@@ -169,14 +169,14 @@ public class UserLoginDialog implements LoginContract.LoginView {
 
         PrivacyProtectionDialog privacyProtectionDialog = new PrivacyProtectionDialog(mContext);
         privacyProtectionDialog.setOnClick(new PrivacyProtectionDialog.IOnClick() {
-            // In the condition below, && binds tighter than ||. No SIM combined with network state
-            // 0, 1 or 7 is one term. Either failed environment check alone also opens the regular
-            // dialog.
+            // In the condition below, && binds tighter than ||. No SIM combined with no network,
+            // Wi-Fi or another non-mobile network is one term. Either failed environment check
+            // alone also opens the regular dialog.
             @Override
             public void onAgree() {
                 // Fall back to the regular login dialog when one-click phone login is not available
                 if (!AppUtils.ishasSimCard(mContext) &&
-                        (IntenetUtil.getNetworkState(mContext) == 0 || IntenetUtil.getNetworkState(mContext) == 1 || IntenetUtil.getNetworkState(mContext) == 7) ||
+                        (IntenetUtil.getNetworkState(mContext) == IntenetUtil.NETWORK_NONE || IntenetUtil.getNetworkState(mContext) == IntenetUtil.NETWORK_WIFI || IntenetUtil.getNetworkState(mContext) == IntenetUtil.NETWORK_OTHER) ||
                         !AlicomAuthUtils.getInstance().getmAlicomAuthHelper().checkEnvAvailable() ||
                         !AlicomAuthUtils.getInstance().isCheckEnvAvailable()) {
                     dialog.show();
