@@ -14,13 +14,13 @@ import com.fenlelix.app.R;
 import com.fenlelix.app.core.utils.AppUtils;
 
 /**
- * Bottom sheet with two actions. ll_1 reports onUnbind and then closes; tv_cancel only closes. Its
+ * Bottom sheet with two actions. llUnbind reports onUnbind and then closes; tvCancel only closes. Its
  * width is set to the screen width.
  */
 public class UnbindWeChatDialog {
     private Dialog dialog;
-    private LinearLayout ll_1;
-    private TextView tv_cancel;
+    private LinearLayout llUnbind;
+    private TextView tvCancel;
     private View view;
     private DialogOnConfirmListener dialogOnConfirmListener;
 
@@ -35,9 +35,9 @@ public class UnbindWeChatDialog {
         lp.width = AppUtils.getScreenWidth(context);
         dialogWindow.setAttributes(lp);
 
-        ll_1 = (LinearLayout) view.findViewById(R.id.ll_1);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        ll_1.setOnClickListener(new View.OnClickListener() {
+        llUnbind = view.findViewById(R.id.ll_1);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        llUnbind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener runs before dismiss. The dialog closes whether or not a listener is
@@ -48,7 +48,7 @@ public class UnbindWeChatDialog {
                 dialog.dismiss();
             }
         });
-        tv_cancel.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -67,7 +67,7 @@ public class UnbindWeChatDialog {
     }
 
     /**
-     * The field is read when ll_1 is clicked, so the listener may be set before or after show().
+     * The field is read when llUnbind is clicked, so the listener may be set before or after show().
      */
     public void setOnDialogOnConfirmListener(DialogOnConfirmListener dialogOnConfirmListener) {
         this.dialogOnConfirmListener = dialogOnConfirmListener;
