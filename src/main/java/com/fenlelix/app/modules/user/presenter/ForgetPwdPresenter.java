@@ -14,8 +14,6 @@ import com.fenlelix.app.modules.user.entity.qo.SmsQo;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Date;
-
 import javax.inject.Inject;
 
 /**
@@ -32,8 +30,6 @@ public class ForgetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdM
 
     public void sendSmsCode(String mobile,String area) {
         SmsQo smsCaptchaQo = new SmsQo();
-        Date date = new Date();
-        long second = date.getTime()/1000;
         smsCaptchaQo.setMobile(mobile);
         smsCaptchaQo.setArea(area);
         // The first subscribeOn puts the network call on the io scheduler. The later
