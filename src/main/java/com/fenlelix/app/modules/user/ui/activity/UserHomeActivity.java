@@ -52,7 +52,7 @@ public class UserHomeActivity extends BaseToolbarActivity<UserHomePresenter> imp
     private String userId;
     private UserEntity userEntity;//用户实体类
     private boolean isAddFriendAuto;//是否添加好友
-    private UserLoginDialog userShieldDialog;
+    private UserLoginDialog userLoginDialog;
 
 
     @Override
