@@ -49,10 +49,9 @@ public class SettingUpdatePwdActivity_ViewBinding implements Unbinder {
             }
         });
         target.mEdtxtConfirmPwd = Utils.findRequiredViewAsType(source, R.id.edtxt_confirm_pwd, "field 'mEdtxtConfirmPwd'", EditText.class);
-        View view1;
-        view1 = Utils.findRequiredView(source, R.id.txt_send_code, "method 'sendCode'");
-        txtSendCodeView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.txt_send_code, "method 'sendCode'");
+        txtSendCodeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // The clicked view is cast to TextView and passed in, which is how sendCode drives
