@@ -158,9 +158,9 @@ public class PhoneSmsCountryActivity extends BaseToolbarActivity<PhoneSmsCountry
             }
             // A group with no entries leaves position unchanged, so the next group's put
             // overwrites its entry under the same key.
-            for (SmsCountryEntity.SmsCountryListBean beans : list.get(i).getSmsCountryList()) {
+            for (SmsCountryEntity.SmsCountryListBean bean : list.get(i).getSmsCountryList()) {
                 position++;
-                itemList.add(beans);
+                itemList.add(bean);
             }
         }
         // Index bar letters follow group order.
