@@ -82,8 +82,8 @@ public class EditBottomDialog extends Dialog {
     /**
      * Moves the cursor to the end so further typing appends to the preset text.
      */
-    public void setText(String st){
-        etComment.setText(st);
+    public void setText(String text){
+        etComment.setText(text);
         etComment.setSelection(etComment.getText().length());
     }
 
@@ -91,7 +91,7 @@ public class EditBottomDialog extends Dialog {
      * Blank or whitespace-only input shows the hint as a toast and keeps the dialog open. Only
      * trimmed text is passed on. The dialog closes only when a listener is set.
      */
-    private void subComent() {
+    private void submitComment() {
         if(TextUtils.isEmpty(etComment.getText().toString().trim())){
             AppUtils.makeText(mContext, etComment.getHint().toString());
             return;
@@ -107,7 +107,7 @@ public class EditBottomDialog extends Dialog {
         @Override
         public void onClick(View view) {
             if (view.getId()== R.id.tv_sub_comment){
-                subComent();
+                submitComment();
             }
         }
     }
