@@ -64,12 +64,12 @@ public class BusinessWorkbenchActivity extends BaseToolbarActivity<BusinessWorkb
     }
 
     @OnClick(R.id.ll_1)
-    void onClickLL1(){
+    void onClickScan(){
         AppUtils.startActivity(this, QRCodeScanActivity.class);
     }
 
     @OnClick(R.id.ll_2)
-    void onClickLL2(){
+    void onClickEnterCode(){
         // The listener is set only when the dialog is created. It calls the presenter when
         // clicked, so reusing the dialog is fine.
         if(editQRCodeVerificationDialog == null){
@@ -90,12 +90,12 @@ public class BusinessWorkbenchActivity extends BaseToolbarActivity<BusinessWorkb
     }
 
     @OnClick(R.id.ll_3)
-    void onClickLL3(){
+    void onClickOrders(){
         AppUtils.startActivity(this,BusinessOrderListActivity.class);
     }
 
     @OnClick(R.id.ll_4)
-    void onClickLL4(){
+    void onClickFinance(){
         AppUtils.startActivity(this, BusinessFinanceActivity.class);
     }
 

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.fenlelix.app.R;
 
 /**
- * Wires the four entries' taps to the activity's onClickLL1 to onClickLL4. Each view is kept in a
- * field so unbind can drop its listener.
+ * Wires the four tiles' taps to the activity's onClickScan, onClickEnterCode, onClickOrders and
+ * onClickFinance. Each view is kept in a field so unbind can drop its listener.
  */
 public class BusinessWorkbenchActivity_ViewBinding implements Unbinder {
   private BusinessWorkbenchActivity target;
@@ -37,37 +37,37 @@ public class BusinessWorkbenchActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout has no ll_1, so all four ids must exist in the content view.
-    view = Utils.findRequiredView(source, R.id.ll_1, "method 'onClickLL1'");
+    view = Utils.findRequiredView(source, R.id.ll_1, "method 'onClickScan'");
     viewLl1 = view;
     // Debounced, so a quick double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickLL1();
+        target.onClickScan();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_2, "method 'onClickLL2'");
+    view = Utils.findRequiredView(source, R.id.ll_2, "method 'onClickEnterCode'");
     viewLl2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickLL2();
+        target.onClickEnterCode();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_3, "method 'onClickLL3'");
+    view = Utils.findRequiredView(source, R.id.ll_3, "method 'onClickOrders'");
     viewLl3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickLL3();
+        target.onClickOrders();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_4, "method 'onClickLL4'");
+    view = Utils.findRequiredView(source, R.id.ll_4, "method 'onClickFinance'");
     viewLl4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickLL4();
+        target.onClickFinance();
       }
     });
   }
