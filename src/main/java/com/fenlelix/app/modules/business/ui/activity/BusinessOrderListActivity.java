@@ -61,13 +61,13 @@ public class BusinessOrderListActivity extends BaseToolbarActivity {
         bundleAll.putString("Status", BusinessConstants.STATUS_ALL);
         pages.add(FragmentPagerItem.of(getString(R.string.Order_status_all), BusinessOrderListFragment.class, bundleAll));
 
-        Bundle bundleOne = new Bundle();
-        bundleOne.putString("Status", "3");
-        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Unused), BusinessOrderListFragment.class, bundleOne));
+        Bundle bundleUnused = new Bundle();
+        bundleUnused.putString("Status", "3");
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Unused), BusinessOrderListFragment.class, bundleUnused));
 
-        Bundle bundleTwo = new Bundle();
-        bundleTwo.putString("Status", "4");
-        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_completed), BusinessOrderListFragment.class, bundleTwo));
+        Bundle bundleCompleted = new Bundle();
+        bundleCompleted.putString("Status", "4");
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_completed), BusinessOrderListFragment.class, bundleCompleted));
 
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         mViewPager.setAdapter(adapter);
