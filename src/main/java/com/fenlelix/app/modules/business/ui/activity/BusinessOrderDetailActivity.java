@@ -18,6 +18,7 @@ import com.fenlelix.app.modules.business.di.component.DaggerBusinessOrderDetailC
 import com.fenlelix.app.modules.business.di.module.BusinessOrderDetailModule;
 import com.fenlelix.app.modules.business.entity.BusinessOrderDetailBean;
 import com.fenlelix.app.modules.business.presenter.BusinessOrderDetailPresenter;
+import com.fenlelix.app.modules.order.constant.OrderStatus;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -110,16 +111,16 @@ public class BusinessOrderDetailActivity extends BaseToolbarActivity<BusinessOrd
         // included, leaves the label unchanged. "3" and "4" are the same codes
         // BusinessOrderListActivity passes to its tabs.
         switch (data.getStatus()){
-            case "1":
+            case OrderStatus.UNPAID:
                 tvState.setText(R.string.Order_status_Unpaid);
                 break;
-            case "3":
+            case OrderStatus.UNUSED:
                 tvState.setText(R.string.Order_status_Unused);
                 break;
-            case "4":
+            case OrderStatus.COMPLETED:
                 tvState.setText(R.string.Order_status_completed);
                 break;
-            case "5":
+            case OrderStatus.CANCELLED:
                 tvState.setText(R.string.Order_status_Cancelled);
                 break;
         }

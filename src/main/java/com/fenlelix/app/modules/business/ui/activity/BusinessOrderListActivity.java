@@ -13,6 +13,7 @@ import com.fenlelix.app.core.base.BaseToolbarActivity;
 import com.fenlelix.app.core.di.component.AppComponent;
 import com.fenlelix.app.modules.business.constant.BusinessConstants;
 import com.fenlelix.app.modules.business.ui.fragment.BusinessOrderListFragment;
+import com.fenlelix.app.modules.order.constant.OrderStatus;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -62,11 +63,11 @@ public class BusinessOrderListActivity extends BaseToolbarActivity {
         pages.add(FragmentPagerItem.of(getString(R.string.Order_status_all), BusinessOrderListFragment.class, bundleAll));
 
         Bundle bundleUnused = new Bundle();
-        bundleUnused.putString("Status", "3");
+        bundleUnused.putString("Status", OrderStatus.UNUSED);
         pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Unused), BusinessOrderListFragment.class, bundleUnused));
 
         Bundle bundleCompleted = new Bundle();
-        bundleCompleted.putString("Status", "4");
+        bundleCompleted.putString("Status", OrderStatus.COMPLETED);
         pages.add(FragmentPagerItem.of(getString(R.string.Order_status_completed), BusinessOrderListFragment.class, bundleCompleted));
 
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);

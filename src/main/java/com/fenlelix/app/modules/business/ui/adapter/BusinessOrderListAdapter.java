@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenlelix.app.R;
 import com.fenlelix.app.modules.business.entity.BusinessOrderListBean;
+import com.fenlelix.app.modules.order.constant.OrderStatus;
 
 import java.util.List;
 
@@ -27,12 +28,12 @@ public class BusinessOrderListAdapter extends BaseQuickAdapter<BusinessOrderList
         // Switching on a String throws NullPointerException if getStatus() returns null.
         switch (item.getStatus()) {
             // "3" shows the to-be-used label and "4" shows the done icon.
-            case "3":
+            case OrderStatus.UNUSED:
                 //商家未使用
                 helper.setGone(R.id.tv_To_be_used,true);
                 helper.setGone(R.id.iv_order_done,false);
                 break;
-            case "4":
+            case OrderStatus.COMPLETED:
                 //商家已使用
                 helper.setGone(R.id.tv_To_be_used,false);
                 helper.setGone(R.id.iv_order_done,true);
