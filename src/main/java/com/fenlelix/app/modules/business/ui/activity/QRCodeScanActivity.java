@@ -133,11 +133,11 @@ public class QRCodeScanActivity extends BaseToolbarActivity implements QRCodeVie
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean granted) {
                 // If granted, preview and recognition restart the same way as in onStart. If
                 // denied, the user is sent to this app's settings page to allow the camera by
                 // hand.
-                if (aBoolean) {
+                if (granted) {
                     mQRCodeView.startCamera();// 打开后置摄像头开始预览，但是并未开始识别
                     mQRCodeView.startSpot();// 开始识别二维码
                 } else {
