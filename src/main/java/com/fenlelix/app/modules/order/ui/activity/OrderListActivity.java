@@ -43,31 +43,30 @@ public class OrderListActivity extends BaseToolbarActivity {
         // Tabs appear in the order added. Each page gets its own Bundle, so no two fragments share
         // arguments.
         FragmentPagerItems pages = new FragmentPagerItems(this);
-        Bundle bundle = new Bundle();
-        // OrderListFragment reads the filter under the "Status" key. The first tab uses
-        // OrderStatus.ALL; the others pass literal codes as they stand.
-        bundle.putString("Status",OrderStatus.ALL);
-        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_all), OrderListFragment.class, bundle));
+        Bundle allBundle = new Bundle();
+        // OrderListFragment reads the filter under the "Status" key.
+        allBundle.putString("Status",OrderStatus.ALL);
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_all), OrderListFragment.class, allBundle));
 
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("Status","1");
-        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Unpaid), OrderListFragment.class, bundle1));
+        Bundle unpaidBundle = new Bundle();
+        unpaidBundle.putString("Status",OrderStatus.UNPAID);
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Unpaid), OrderListFragment.class, unpaidBundle));
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("Status","3");
-        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Unused), OrderListFragment.class, bundle2));
+        Bundle unusedBundle = new Bundle();
+        unusedBundle.putString("Status",OrderStatus.UNUSED);
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Unused), OrderListFragment.class, unusedBundle));
 
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("Status","4");
-        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_completed), OrderListFragment.class, bundle3));
+        Bundle completedBundle = new Bundle();
+        completedBundle.putString("Status",OrderStatus.COMPLETED);
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_completed), OrderListFragment.class, completedBundle));
 
-        Bundle bundle4 = new Bundle();
-        bundle4.putString("Status","5");
-        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Cancelled), OrderListFragment.class, bundle4));
+        Bundle cancelledBundle = new Bundle();
+        cancelledBundle.putString("Status",OrderStatus.CANCELLED);
+        pages.add(FragmentPagerItem.of(getString(R.string.Order_status_Cancelled), OrderListFragment.class, cancelledBundle));
 
-        Bundle bundle5 = new Bundle();
-        bundle5.putString("Status","0");
-        pages.add(FragmentPagerItem.of(getString(R.string.expired), OrderListFragment.class, bundle5));
+        Bundle expiredBundle = new Bundle();
+        expiredBundle.putString("Status",OrderStatus.EXPIRED);
+        pages.add(FragmentPagerItem.of(getString(R.string.expired), OrderListFragment.class, expiredBundle));
 
         // setViewPager must follow setAdapter, because the tab layout builds its tabs from the
         // pager's adapter.
