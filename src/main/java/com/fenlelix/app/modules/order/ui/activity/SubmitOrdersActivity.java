@@ -127,7 +127,7 @@ public class SubmitOrdersActivity extends BaseToolbarActivity<SubmitOrdersPresen
     public void initData(Bundle savedInstanceState) {
         // Prefills the contact fields from the stored user if there is one; otherwise they stay
         // empty.
-        UserEntity userEntity = (UserEntity) DataHelper.getDeviceData(getActivity(), "KEY_USER_BEAN");
+        UserEntity userEntity = DataHelper.getDeviceData(getActivity(), "KEY_USER_BEAN");
         if (userEntity != null) {
             etName.setText(userEntity.getNickName());
             etPhoneNumber.setText(userEntity.getMobile());

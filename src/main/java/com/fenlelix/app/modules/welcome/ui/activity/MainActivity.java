@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void initData(Bundle savedInstanceState) {
         // 判断是否登陆
-        if (DataHelper.getStringSF(this, "LOGIN_STATE") != null && "Successful".equals(DataHelper.getStringSF(this, "LOGIN_STATE")) && (UserEntity) DataHelper.getDeviceData(this, "KEY_USER_BEAN") == null) {
+        if (DataHelper.getStringSF(this, "LOGIN_STATE") != null && "Successful".equals(DataHelper.getStringSF(this, "LOGIN_STATE")) && DataHelper.getDeviceData(this, "KEY_USER_BEAN") == null) {
         } else {
             mPresenter.loadData();
         }
