@@ -21,7 +21,7 @@ public interface MainContract {
 
         Activity getActivity();
 
-        void  updateNoticeCount(String str);
+        void  updateNoticeCount(String count);
 
         void  updateData(UserEntity entity);
 

@@ -384,7 +384,7 @@ public class SubmitOrdersActivity extends BaseToolbarActivity<SubmitOrdersPresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LoginStatusEvent wxLoginSuccessEvent) {
+    public void onMessageEvent(LoginStatusEvent loginStatusEvent) {
         // Only a logged-out status does anything here: it stops the progress dialog and reopens
         // login. Once logged in, the user has to tap buy again.
         if (!UserHelper.isLogin(this)) {
