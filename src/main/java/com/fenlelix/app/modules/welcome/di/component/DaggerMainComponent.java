@@ -2,9 +2,9 @@ package com.fenlelix.app.modules.welcome.di.component;
 
 import com.fenlelix.app.core.di.component.AppComponent;
 import com.fenlelix.app.core.integration.IRepositoryManager;
-import com.fenlelix.app.modules.welcome.di.module.MainModelModule;
+import com.fenlelix.app.modules.welcome.di.module.MainModule_ProvideModelFactory;
 import com.fenlelix.app.modules.welcome.di.module.MainModule;
-import com.fenlelix.app.modules.welcome.di.module.MainViewModule;
+import com.fenlelix.app.modules.welcome.di.module.MainModule_ProvideViewFactory;
 import com.fenlelix.app.modules.welcome.contract.MainContract;
 import com.fenlelix.app.modules.welcome.model.MainModel;
 import com.fenlelix.app.modules.welcome.model.MainModelFactory;
@@ -57,11 +57,11 @@ public final class DaggerMainComponent implements MainComponent {
                 DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider));
 
         this.modelProvider =
-                DoubleCheck.provider(MainModelModule.provideModel(builder.mainModule, mainModelProvider));
+                DoubleCheck.provider(MainModule_ProvideModelFactory.create(builder.mainModule, mainModelProvider));
 
 
         this.viewProvider =
-                DoubleCheck.provider(MainViewModule.provideView(builder.mainModule));
+                DoubleCheck.provider(MainModule_ProvideViewFactory.create(builder.mainModule));
 
 
         this.presenterProvider =

@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Dagger factory for MainModule's provideModel: a MainModel from modelProvider, passed through
  * the module.
  */
-public final class MainModelModule implements Factory<MainContract.Model> {
+public final class MainModule_ProvideModelFactory implements Factory<MainContract.Model> {
   private final MainModule module;
 
   private final Provider<MainModel> modelProvider;
 
-  public MainModelModule(MainModule module, Provider<MainModel> modelProvider) {
+  public MainModule_ProvideModelFactory(MainModule module, Provider<MainModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -27,7 +27,7 @@ public final class MainModelModule implements Factory<MainContract.Model> {
     return Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static MainModelModule provideModel(MainModule module, Provider<MainModel> modelProvider) {
-    return new MainModelModule(module, modelProvider);
+  public static MainModule_ProvideModelFactory create(MainModule module, Provider<MainModel> modelProvider) {
+    return new MainModule_ProvideModelFactory(module, modelProvider);
   }
 }

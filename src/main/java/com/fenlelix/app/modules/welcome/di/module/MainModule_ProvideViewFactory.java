@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory for MainModule's provideView: hands out the view stored in the module.
  */
-public final class MainViewModule implements Factory<MainContract.View> {
+public final class MainModule_ProvideViewFactory implements Factory<MainContract.View> {
   private final MainModule module;
 
-  public MainViewModule(MainModule module) {
+  public MainModule_ProvideViewFactory(MainModule module) {
     this.module = module;
   }
 
@@ -20,7 +20,7 @@ public final class MainViewModule implements Factory<MainContract.View> {
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static MainViewModule provideView(MainModule module) {
-    return new MainViewModule(module);
+  public static MainModule_ProvideViewFactory create(MainModule module) {
+    return new MainModule_ProvideViewFactory(module);
   }
 }
