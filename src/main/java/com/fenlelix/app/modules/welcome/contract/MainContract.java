@@ -35,10 +35,7 @@ public interface MainContract {
 
         Observable<ResultData<AppVersionEntity>>   checkAppVersion(AppVersionQo qo);
 
-        /**
-         * This uses a raw Observable type, so callers must cast the emitted items themselves.
-         */
-        Observable  getUserInfo();
+        Observable<ResultData<UserEntity>>  getUserInfo();
 
 
 

@@ -5,6 +5,7 @@ import com.fenlelix.app.core.di.scope.ActivityScope;
 import com.fenlelix.app.core.integration.IRepositoryManager;
 import com.fenlelix.app.core.mvp.BaseModel;
 import com.fenlelix.app.modules.user.api.UserApi;
+import com.fenlelix.app.modules.user.entity.UserEntity;
 import com.fenlelix.app.modules.welcome.api.WelcomeApi;
 import com.fenlelix.app.modules.welcome.contract.MainContract;
 import com.fenlelix.app.modules.welcome.entity.AppVersionEntity;
@@ -16,7 +17,7 @@ import javax.inject.Inject;
 
 /**
  * Activity-scoped model for the main screen: the unread-notice count, the latest app version and
- * the logged-in user, all through WelcomeApi.
+ * the logged-in user, the first two through WelcomeApi and the user through UserApi.
  */
 @ActivityScope
 public class MainModel extends BaseModel implements MainContract.Model {
@@ -36,7 +37,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable getUserInfo() {
+    public Observable<ResultData<UserEntity>> getUserInfo() {
         return mRepositoryManager.obtainRetrofitService(UserApi.class).getUserInfo();
     }
 }

@@ -5,7 +5,6 @@ import com.fenlelix.app.base.ResultData;
 import com.fenlelix.app.core.di.scope.ActivityScope;
 import com.fenlelix.app.core.mvp.BasePresenter;
 import com.fenlelix.app.core.utils.RxLifecycleUtils;
-import com.fenlelix.app.modules.user.entity.UserEntity;
 import com.fenlelix.app.modules.welcome.contract.MainContract;
 import com.fenlelix.app.modules.welcome.entity.qo.AppVersionQo;
 import com.fenlelix.app.utils.UserHelper;
@@ -30,12 +29,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         super(model, view);
     }
 
-    @SuppressWarnings("unchecked")
     public void loadData() {
         load(mModel.getNoticeCount(), result -> mRootView.updateNoticeCount(result.getData()));
         load(mModel.checkAppVersion(new AppVersionQo()), mRootView::updateAppVersion);
         if (UserHelper.isLogin(mRootView.getActivity())) {
-            load((Observable<ResultData<UserEntity>>) mModel.getUserInfo(), result -> mRootView.updateData(result.getData()));
+            load(mModel.getUserInfo(), result -> mRootView.updateData(result.getData()));
         }
     }
 
