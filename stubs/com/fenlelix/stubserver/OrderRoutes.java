@@ -58,7 +58,7 @@ class OrderRoutes implements StubServer.Routes {
             order.addProperty("mobileArea", request.string("mobileArea"));
             order.addProperty("payType", request.string("payType"));
             order.addProperty("createTime", new SimpleDateFormat(TIME).format(now));
-            order.addProperty("termOfValidity", validFrom(now));
+            order.addProperty("termOfValidity", lastValidDay(now));
             server.table("orders").add(order);
             JsonObject result = new JsonObject();
             result.add("orderId", order.get("orderId"));
@@ -94,7 +94,7 @@ class OrderRoutes implements StubServer.Routes {
             order.addProperty("status", "3");
             order.addProperty("payTime", new SimpleDateFormat(TIME).format(now));
             order.addProperty("ticketCode", "TK" + text(order, "orderNo"));
-            order.addProperty("termOfValidity", validFrom(now));
+            order.addProperty("termOfValidity", lastValidDay(now));
             return null;
         });
         server.route("api/order/list", request -> {
@@ -165,7 +165,7 @@ class OrderRoutes implements StubServer.Routes {
     /**
      * The last day a ticket bought or paid at that moment is valid: 90 days on.
      */
-    private static String validFrom(Date moment) {
+    private static String lastValidDay(Date moment) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(moment.getTime() + TimeUnit.DAYS.toMillis(90)));
     }
 
