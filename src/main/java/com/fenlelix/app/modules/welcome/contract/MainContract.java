@@ -21,7 +21,7 @@ public interface MainContract {
 
         Activity getActivity();
 
-        void  updateNoticeCount(String str);
+        void  updateNoticeCount(String count);
 
         void  updateData(UserEntity entity);
 
@@ -35,10 +35,7 @@ public interface MainContract {
 
         Observable<ResultData<AppVersionEntity>>   checkAppVersion(AppVersionQo qo);
 
-        /**
-         * This uses a raw Observable type, so callers must cast the emitted items themselves.
-         */
-        Observable  getUserInfo();
+        Observable<ResultData<UserEntity>>  getUserInfo();
 
 
 

@@ -127,7 +127,7 @@ public class SubmitOrdersActivity extends BaseToolbarActivity<SubmitOrdersPresen
     public void initData(Bundle savedInstanceState) {
         // Prefills the contact fields from the stored user if there is one; otherwise they stay
         // empty.
-        UserEntity userEntity = (UserEntity) DataHelper.getDeviceData(getActivity(), "KEY_USER_BEAN");
+        UserEntity userEntity = DataHelper.getDeviceData(getActivity(), "KEY_USER_BEAN");
         if (userEntity != null) {
             etName.setText(userEntity.getNickName());
             etPhoneNumber.setText(userEntity.getMobile());
@@ -384,7 +384,7 @@ public class SubmitOrdersActivity extends BaseToolbarActivity<SubmitOrdersPresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LoginStatusEvent wxLoginSuccessEvent) {
+    public void onMessageEvent(LoginStatusEvent loginStatusEvent) {
         // Only a logged-out status does anything here: it stops the progress dialog and reopens
         // login. Once logged in, the user has to tap buy again.
         if (!UserHelper.isLogin(this)) {
