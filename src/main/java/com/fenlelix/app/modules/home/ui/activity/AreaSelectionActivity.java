@@ -95,7 +95,7 @@ public class AreaSelectionActivity extends BaseToolbarActivity<AreaSelectionPres
     public void initData(Bundle savedInstanceState) {
         // A stored location, if present, is offered as a shortcut row. Without one, the row keeps
         // its layout visibility.
-        AreaBean areaBean = (AreaBean) DataHelper.getDeviceData(getActivity(), "KEY_LOCATION_AREA_BEAN");
+        AreaBean areaBean = DataHelper.getDeviceData(getActivity(), "KEY_LOCATION_AREA_BEAN");
         if(areaBean != null) {
             llLocation.setVisibility(View.VISIBLE);
             tvLocationName.setText(areaBean.getAreaName());

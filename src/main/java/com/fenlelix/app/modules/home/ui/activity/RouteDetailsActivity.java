@@ -300,7 +300,7 @@ public class RouteDetailsActivity extends BaseActivity implements ProductDetailC
             return;
         }
         if (productDetailsBean == null) return;
-        UserEntity userEntity = (UserEntity) DataHelper.getDeviceData(getActivity(), "KEY_USER_BEAN");
+        UserEntity userEntity = DataHelper.getDeviceData(getActivity(), "KEY_USER_BEAN");
         String accid = null;
         if (userEntity != null && !TextUtils.isEmpty(userEntity.getUserId())) {
             accid = userEntity.getUserId();

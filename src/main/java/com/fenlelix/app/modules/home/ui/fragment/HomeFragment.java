@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         toolbarTitle.setCompoundDrawables(null, null, mDrawableRight, null);
         // Restores the last saved area. With nothing saved, the query carries no area filter and
         // the title shows "all".
-        AreaBean areaBean = (AreaBean) DataHelper.getDeviceData(getActivity(), "KEY_LOCATION_AREA_BEAN");
+        AreaBean areaBean = DataHelper.getDeviceData(getActivity(), "KEY_LOCATION_AREA_BEAN");
         if (areaBean != null) {
             qo.setAreaId(areaBean.getId());
             toolbarTitle.setText(areaBean.getAreaName());

@@ -85,7 +85,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
      */
     private void updateBindStatus() {
         // Without a stored user both labels keep their previous text.
-        UserEntity userEntity = (UserEntity) DataHelper.getDeviceData(this, "KEY_USER_BEAN");
+        UserEntity userEntity = DataHelper.getDeviceData(this, "KEY_USER_BEAN");
         if (userEntity != null) {
             tvUserPhone.setText(userEntity.getEncryptionMobile());
             // Either flag counts as bound; the same test decides between unbind and bind on click.
@@ -162,7 +162,7 @@ public class SettingActivity extends BaseToolbarActivity<SettingPresenter> imple
 
     @OnClick(R.id.ll_Binding_WeChat)
     void onClickBindingWeChat() {
-        UserEntity userEntity = (UserEntity) DataHelper.getDeviceData(SettingActivity.this, "KEY_USER_BEAN");
+        UserEntity userEntity = DataHelper.getDeviceData(SettingActivity.this, "KEY_USER_BEAN");
         // Nothing happens without a stored user.
         if (userEntity == null) {
             return;

@@ -72,7 +72,7 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
     public void initView() {
         // Without a saved user, an empty entity is used so the later getMobile() calls have an
         // object to call on; its mobile is null, so the typed number is used. area then stays null.
-        userEntity = (UserEntity) DataHelper.getDeviceData(this.getActivity(), "KEY_USER_BEAN");
+        userEntity = DataHelper.getDeviceData(this.getActivity(), "KEY_USER_BEAN");
         if (userEntity != null) {
             mEdtPhone.setText(userEntity.getEncryptionMobile());
             mEdtPhone.setEnabled(false);
